@@ -1,0 +1,5 @@
+package com.garbetro.ytsocial.utils;
+
+public final class UtilsStub {
+
+}
