@@ -221,7 +221,7 @@ class ApiModule {
         // Retrofit requires a base URL ending in "/", so the trailing slash must stay.
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://www.googleapis.com/youtube/v3/")
+                .baseUrl(System.getProperty("ytsocial.youtube_url", "https://www.googleapis.com/youtube/v3/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -3,9 +3,11 @@ package com.garbetro.ytsocial.base;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -25,7 +27,9 @@ import androidx.core.content.ContextCompat;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.garbetro.ytsocial.BuildConfig;
 import com.garbetro.ytsocial.R;
+import com.garbetro.ytsocial.utils.RemoteConfigHelper;
 
 /**
  * Base for screens. It supplies the shared BaseContract.View dialogs, progress HUD and input
@@ -223,6 +227,26 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseCont
         desc_tv.setText(desc);
         positiveBtn.setText(positiveBut);
         negativeBtn.setText(negativeBut);
+    }
+
+    /** Splash and home: true when Remote Config forces an update and this build is older than its version. */
+    public boolean controlVersion() {
+        RemoteConfigHelper remoteConfig = RemoteConfigHelper.getInstance();
+        return remoteConfig.forceUpdate() && BuildConfig.VERSION_CODE < remoteConfig.getVersionCode();
+    }
+
+    /** A dialog that cannot be dismissed; its button opens the app's store page and closes the screen. */
+    public void showForceUpdatePopup() {
+        new MaterialDialog.Builder(this)
+                .title(R.string.force_update_title)
+                .content(R.string.force_update_desc)
+                .positiveText(R.string.force_update_button)
+                .cancelable(false)
+                .onPositive((dialog, which) -> {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                    finish();
+                })
+                .show();
     }
 
     @Override

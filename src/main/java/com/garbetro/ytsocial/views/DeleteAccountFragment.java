@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.garbetro.ytsocial.R;
 
-import lint.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.util.Objects;
 
@@ -60,15 +60,15 @@ public class DeleteAccountFragment extends AppCompatDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_fragment_delete_account_popup, container, false);
-        // The unbinder is kept so h2() can release these bindings when the view goes away.
+        // The unbinder is kept so onDestroyView() can release these bindings when the view goes away.
         unbinder = ButterKnife.bind(this, root);
         return root;
     }
 
     // releases the view bindings
     @Override
-    public void h2() {
-        super.h2();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -76,12 +76,12 @@ public class DeleteAccountFragment extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // the content
-        final RelativeLayout root = new RelativeLayout(P());
+        final RelativeLayout root = new RelativeLayout(getActivity());
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // The content is an empty full-size RelativeLayout. The transparent background set below
         // stops the default dialog frame from showing around it.
-        final Dialog dialog = new Dialog(h3());
+        final Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         // Back or an outside touch closes the dialog without calling the listener.
@@ -96,18 +96,18 @@ public class DeleteAccountFragment extends AppCompatDialogFragment {
     @OnClick(R.id.logout_button)
     @SuppressLint("NonConstantResourceId")
     public void onLogoutButtonClicked() {
-        // This class only ever sends true, and sends it before c4(). A null listener throws here,
-        // and c4() is then not reached.
+        // This class only ever sends true, and sends it before dismiss(). A null listener throws here,
+        // and dismiss() is then not reached.
         logoutListener.onConfirm(true);
-        c4();
+        dismiss();
     }
 
     // stretches the dialog window over the whole screen
     @Override
-    public void z2() {
-        super.z2();
-        // The full-screen size is set again after super.z2(). A null dialog is skipped.
-        Dialog dialog = f4();
+    public void onStart() {
+        super.onStart();
+        // The full-screen size is set again after super.onStart(). A null dialog is skipped.
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -119,7 +119,7 @@ public class DeleteAccountFragment extends AppCompatDialogFragment {
     @SuppressLint("NonConstantResourceId")
     public void onQuitButtonClicked() {
         // Quitting sends no callback, so to the listener it looks the same as a cancel.
-        c4();
+        dismiss();
     }
 
     /**
