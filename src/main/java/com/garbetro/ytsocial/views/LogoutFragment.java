@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,8 +24,9 @@ import butterknife.Unbinder;
 
 import com.garbetro.ytsocial.R;
 import com.garbetro.ytsocial.activities.auth.AuthActivity;
+import com.garbetro.ytsocial.base.CacheHelper;
 
-import lint.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.util.Objects;
 
@@ -56,15 +57,15 @@ public class LogoutFragment extends AppCompatDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_fragment_logout_popup, container, false);
-        // The unbinder is kept so h2() can release these bindings when the view goes away.
+        // The unbinder is kept so onDestroyView() can release these bindings when the view goes away.
         unbinder = ButterKnife.bind(this, root);
         return root;
     }
 
     // releases the view bindings
     @Override
-    public void h2() {
-        super.h2();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -72,12 +73,12 @@ public class LogoutFragment extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // the content
-        final RelativeLayout root = new RelativeLayout(P());
+        final RelativeLayout root = new RelativeLayout(requireContext());
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // The content is an empty full-size RelativeLayout. The transparent background set below
         // stops the default dialog frame from showing around it.
-        final Dialog dialog = new Dialog(h3());
+        final Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         // Back or an outside touch closes the dialog and leaves the session untouched.
@@ -95,17 +96,17 @@ public class LogoutFragment extends AppCompatDialogFragment {
         // The order matters. The session is cleared before AuthActivity starts, so that screen
         // never sees the old session. The host activity is finished last, so Back cannot return to
         // it.
-        session.SessionStore.getInstance(h3()).clear();
-        h3().startActivity(AuthActivity.createIntent(h3()));
-        h3().finish();
+        CacheHelper.getInstance(requireActivity()).clearCache();
+        requireActivity().startActivity(AuthActivity.createIntent(requireActivity()));
+        requireActivity().finish();
     }
 
     // stretches the dialog window over the whole screen
     @Override
-    public void z2() {
-        super.z2();
-        // The full-screen size is set again after super.z2(). A null dialog is skipped.
-        Dialog dialog = f4();
+    public void onStart() {
+        super.onStart();
+        // The full-screen size is set again after super.onStart(). A null dialog is skipped.
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -116,6 +117,6 @@ public class LogoutFragment extends AppCompatDialogFragment {
     @OnClick(R.id.quit_button)
     @SuppressLint("NonConstantResourceId")
     public void onQuitButtonClicked() {
-        c4();
+        dismiss();
     }
 }

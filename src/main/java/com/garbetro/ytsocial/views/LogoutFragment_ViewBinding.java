@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.garbetro.ytsocial.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the four views of LogoutFragment and routes both button clicks to it. Each instance can be
@@ -28,24 +28,24 @@ public class LogoutFragment_ViewBinding implements Unbinder {
     public LogoutFragment_ViewBinding(final LogoutFragment fragment, View source) {
         this.target = fragment;
 
-        fragment.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        fragment.detail = ViewFinder.findRequiredViewAsType(source, R.id.detail, "field 'detail'", TextView.class);
+        fragment.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        fragment.detail = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detail'", TextView.class);
         // The same View is both the field and the click target. It is kept in quitButtonView so
         // unbind can detach its listener.
-        View view = ViewFinder.findRequiredView(source, R.id.quit_button, "field 'quitButton' and method 'onQuitButtonClicked'");
-        fragment.quitButton = ViewFinder.castView(view, R.id.quit_button, "field 'quitButton'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.quit_button, "field 'quitButton' and method 'onQuitButtonClicked'");
+        fragment.quitButton = Utils.castView(view, R.id.quit_button, "field 'quitButton'", Button.class);
         quitButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fragment.onQuitButtonClicked();
             }
         });
         // view is reused for the second button and kept in logoutButtonView for the same reason.
-        view = ViewFinder.findRequiredView(source, R.id.logout_button, "field 'logoutButton' and method 'onLogoutButtonClicked'");
-        fragment.logoutButton = ViewFinder.castView(view, R.id.logout_button, "field 'logoutButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.logout_button, "field 'logoutButton' and method 'onLogoutButtonClicked'");
+        fragment.logoutButton = Utils.castView(view, R.id.logout_button, "field 'logoutButton'", Button.class);
         logoutButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fragment.onLogoutButtonClicked();
