@@ -211,6 +211,7 @@ public class CacheHelper {
         editor.apply();
 
     }
+    public boolean isDarkMode() { return preferences.getBoolean("ytsocial_darkMode", false); }
     public boolean isWebviewAccount() {
         return preferences.getBoolean(Constants.WebviewAccount, false);
     }

@@ -95,7 +95,7 @@ public class OverlayHelper implements View.OnClickListener {
         this.descText = descText;
         this.buttonText = buttonText;
         this.listener = listener;
-        MyApplication.getInstance().getAppComponent().inject(this);
+        MyApplication.getApp().getNetComponent().inject(this);
 
         setupOverlay();
     }
@@ -415,7 +415,7 @@ public class OverlayHelper implements View.OnClickListener {
                 PixelFormat.TRANSLUCENT);
         params.setTitle("Updated Average");
 
-        int height = dimensions.dpToPx(95);
+        int height = utils.dpToPx(95);
         params.height = height;
         params.gravity = Gravity.BOTTOM;
 
@@ -499,7 +499,7 @@ public class OverlayHelper implements View.OnClickListener {
     private boolean visible = false;
 
     @Inject
-    public DialogHelper dimensions;
+    GeneralUtils utils;
 
     public interface OverlayListener {
         void onTimerFinished();
@@ -564,7 +564,7 @@ public class OverlayHelper implements View.OnClickListener {
         }
 
         public OverlayHelper build() {
-            return new OverlayHelper(activity, videoId, actionType, seconds, coinText, webMode, descText, buttonText, listener);
+            return new OverlayHelper(activity, videoId, coinText, seconds, descText, webMode, actionType, buttonText, listener);
         }
     }
 

@@ -32,29 +32,28 @@ import com.garbetro.ytsocial.R;
 import com.garbetro.ytsocial.activities.beVip.BeVipActivity;
 import com.garbetro.ytsocial.activities.home.HomeActivity;
 import com.garbetro.ytsocial.activities.web.WebActivity;
-import com.garbetro.ytsocial.utils.CipherUtils;
 import com.garbetro.ytsocial.utils.OverlayHelper;
 import com.garbetro.ytsocial.views.ReportDialogFragment;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import app.core.BaseFragment;
-import app.core.CacheHelper;
+import com.garbetro.ytsocial.base.BaseFragment;
+import com.garbetro.ytsocial.base.CacheHelper;
 import app.core.PrefKeys;
 
-import events.CoinEvent;
+import com.garbetro.ytsocial.events.CoinEvent;
 
-import ib.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import model.Channel;
-import model.UserAccount;
+import com.garbetro.ytsocial.models.general.Campaign;
+import com.garbetro.ytsocial.models.general.User;
 
 import java.util.Random;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class SubscribeFragment extends BaseFragment implements SubscribeContract.View2 {
+public class SubscribeFragment extends BaseFragment implements SubscribeFragmentContract.View {
 
 
         @BindView(R.id.continue_switch)
@@ -116,11 +115,11 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
         @SuppressLint("NonConstantResourceId")
         ImageView vipIv;
 
-        public SubscribePresenter presenter;
+        public SubscribeFragmentPresenter presenter;
         public long startSeconds;
         public long elapsedSeconds;
         public boolean firstAutoPlayPrompt = true;
-        public Channel channel;
+        public Campaign channel;
         public OverlayHelper overlayHelper;
         public boolean vipOnly;
         public boolean dailyQuotaLeft;
@@ -129,22 +128,22 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
 
         @Override
         @Nullable
-        public View W1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view;
             view = inflater.inflate(com.garbetro.ytsocial.R.layout.fragment_subscribe, container, false);
             ButterKnife.bind(this, view);
 
-            presenter = new SubscribePresenter(G0());
+            presenter = new SubscribeFragmentPresenter(getContext());
             presenter.attachView(this);
 
-            if (!CacheHelper.getInstance(A0()).isAdFree()) {
-                bannerView = new BannerView(A0(), "Android_Banner", new UnityBannerSize(320, 50));
+            if (!CacheHelper.getInstance(getActivity()).isAdFree()) {
+                bannerView = new BannerView(getActivity(), "Android_Banner", new UnityBannerSize(320, 50));
                 bannerView.setListener(bannerListener);
                 bannerView.load();
                 adView.addView(bannerView);
             }
-            presenter.loadCampaign();
-            if (CacheHelper.getInstance(A0()).getUser().isVip()) {
+            presenter.getCampaign();
+            if (CacheHelper.getInstance(getActivity()).getUser().isVip()) {
                 holderVipBtn.setVisibility(View.GONE);
                 emptyDescTv.setText(R.string.empty_sub_desc_vip);
             }
@@ -153,8 +152,8 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
         }
 
         @Override
-        public void X1() {
-            super.X1();
+        public void onDestroy() {
+            super.onDestroy();
             if (countdownTimer != null) {
                 countdownTimer.cancel();
             }
@@ -162,15 +161,15 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void showChannel(Channel channel) {
-            if (G0() == null) return;
-            if (!A1()) return;
+        public void onCampaignFetched(Campaign channel) {
+            if (getContext() == null) return;
+            if (!isAdded()) return;
             if (channel == null) {
-                Toast.makeText(Z2(), k1(R.string.no_channel_to_subs), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), getString(R.string.no_channel_to_subs), Toast.LENGTH_SHORT).show();
                 this.channel = channel;
                 titleTv.setText("");
-                if (G0() != null) {
-                    Glide.with(G0())
+                if (getContext() != null) {
+                    Glide.with(getContext())
                             .load("")
                             .placeholder(R.drawable.placeholder_video)
                             .into(imageIv);
@@ -187,27 +186,27 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
             dailyQuotaLeft = channel.hasAutoPlayQuota();
             if (channel.getOwner().isVip()) {
                 vipIv.setVisibility(View.VISIBLE);
-                if (G0() != null)
-                    cardSub.setStrokeColor(ContextCompat.getColor(Z2(), R.color.golden));
+                if (getContext() != null)
+                    cardSub.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.golden));
             } else {
                 vipIv.setVisibility(View.INVISIBLE);
-                if (G0() != null) {
-                    if (CacheHelper.getInstance(Z2()).isDarkMode()) {
-                        cardSub.setStrokeColor(ContextCompat.getColor(Z2(), R.color.dark_border_color));
+                if (getContext() != null) {
+                    if (CacheHelper.getInstance(requireContext()).isDarkMode()) {
+                        cardSub.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.dark_border_color));
                     } else {
-                        cardSub.setStrokeColor(ContextCompat.getColor(Z2(), R.color.border));
+                        cardSub.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.border));
                     }
                 }
             }
             Random random = new Random();
             int num2 = random.nextInt(2) + 1;
             if (num2 == 1) {
-                descTv.setText(k1(R.string.must_be_same_account_sub));
+                descTv.setText(getString(R.string.must_be_same_account_sub));
             } else {
-                descTv.setText(k1(R.string.must_be_same_account_sub_2));
+                descTv.setText(getString(R.string.must_be_same_account_sub_2));
             }
-            if (G0() != null) {
-                Glide.with(G0())
+            if (getContext() != null) {
+                Glide.with(getContext())
                         .load(channel.getImageUrl())
                         .placeholder(R.drawable.placeholder_video)
                         .into(imageIv);
@@ -216,44 +215,44 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
         }
 
         @Override
-        public void onCoinsEarned() {    try {
+        public void onCampaignCompleted() {    try {
 
-            UserAccount user = CacheHelper.getInstance(G0()).getUser();
+            User user = CacheHelper.getInstance(getContext()).getUser();
             user.setCoins(user.getCoins() + channel.getCoin());
-            CacheHelper.getInstance(G0()).setUser(user);
-            c_2.f().q(new CoinEvent());
-            if (s1() != null) {
-                if (A1())
-                    Toast.makeText(Z2(), l1(R.string.received_coin, channel.getCoin()), Toast.LENGTH_SHORT).show();
+            CacheHelper.getInstance(getContext()).saveUser(user);
+            EventBus.getDefault().post(new CoinEvent());
+            if (getView() != null) {
+                if (isAdded())
+                    Toast.makeText(requireContext(), getString(R.string.received_coin, channel.getCoin()), Toast.LENGTH_SHORT).show();
             }
-            if (isProgressShowing()) {
+            if (isProgress()) {
                 hideProgress();
             }
             Bundle bundle = new Bundle();
             bundle.putString("type", channel.getType());
             bundle.putInt("prize", channel.getCoin());
-            FirebaseAnalytics.getInstance(Z2()).logEvent("earn_coin", bundle);
-            presenter.loadCampaign();
-            if (!CacheHelper.getInstance(G0()).isAdFree()) {
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("earn_coin", bundle);
+            presenter.getCampaign();
+            if (!CacheHelper.getInstance(getContext()).isAdFree()) {
                 if (autoPlaySubs.isChecked()) {
-                    startCountdown();
+                    showTimer();
                 } else {
                     // Every fifth reward resets the counter and hands over to the activity
-                    int adCount = CacheHelper.getInstance(A0()).getAdCounter();
+                    int adCount = CacheHelper.getInstance(getActivity()).getAfterSubAdCounter();
                     if (adCount == 5) {
-                        CacheHelper.getInstance(A0()).setAdCounter(0);
-                        if (A0() != null) {
-                            ((HomeActivity) A0()).showInterstitial();
+                        CacheHelper.getInstance(getActivity()).setAfterSubAdCounter(0);
+                        if (getActivity() != null) {
+                            ((HomeActivity) getActivity()).showInterstitial();
                         }
                     } else {
-                        if (G0() != null)
-                            startCountdown();
-                        CacheHelper.getInstance(A0()).setAdCounter(adCount + 1);
+                        if (getContext() != null)
+                            showTimer();
+                        CacheHelper.getInstance(getActivity()).setAfterSubAdCounter(adCount + 1);
                     }
                 }
             } else {
                 if (autoPlaySubs.isChecked()) {
-                    startCountdown();
+                    showTimer();
                 }
             }
         } catch (WindowManager.BadTokenException e) {
@@ -262,7 +261,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
         }
 
         @Override
-        public void showNoCampaign() {
+        public void showEmptyHolder() {
             root.setVisibility(View.GONE);
             noCampaignContainer.setVisibility(View.VISIBLE);
         }
@@ -271,10 +270,10 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void startCountdown() {
+        public void showTimer() {
             buttonsContainer.setVisibility(View.GONE);
             timerContainer.setVisibility(View.VISIBLE);
-            descTv.setText(k1(R.string.yt_doesnt_allow));
+            descTv.setText(getString(R.string.yt_doesnt_allow));
             timerTv.setText("10");
             int timeToStart = Integer.parseInt(timerTv.getText().toString());
             countdownTimer = new CountDownTimer(timeToStart * 1000L, 1000) {
@@ -288,7 +287,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
                 public void onFinish() {
                     buttonsContainer.setVisibility(View.VISIBLE);
                     timerContainer.setVisibility(View.GONE);
-                    descTv.setText(k1(R.string.must_be_same_account_sub));
+                    descTv.setText(getString(R.string.must_be_same_account_sub));
                     if (autoPlaySubs.isChecked()) {
                         startSubscribeFlow();
                     }
@@ -298,74 +297,74 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
         }
 
         @Override
-        public void i2() {
-            super.i2();
+        public void onPause() {
+            super.onPause();
             PrefKeys.isAppForeground = false;
         }
 
         @Override
-        public void syncAutoPlay() {
+        public void onDummyChecked() {
             if (PrefKeys.isAdLoaded) {
                 PrefKeys.isAdLoaded = false;
-                presenter.setAutoPlay(true);
+                presenter.getEndTime(true);
 
             } else {
-                presenter.setAutoPlay(false);
+                presenter.getEndTime(false);
             }
         }
 
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
-        public void n2() {
-            super.n2();
+        public void onResume() {
+            super.onResume();
             if (PrefKeys.isBillingReady) {
                 PrefKeys.isBillingReady = false;
             }
             if (PrefKeys.isAppForeground) {
-                if (!isProgressShowing()) {
+                if (!isProgress()) {
                     showProgress();
                 }
                 PrefKeys.isAppForeground = false;
-                syncAutoPlay();
+                onDummyChecked();
             } else {
                 if (overlayHelper != null) {
                     if (PrefKeys.isTokenRefreshing) {
                         PrefKeys.isTokenRefreshing = false;
                         overlayHelper = null;
-                        presenter.loadCampaign();
-                        startCountdown();
+                        presenter.getCampaign();
+                        showTimer();
                         return;
                     }
-                    if (overlayHelper.isCompleted()) {
+                    if (overlayHelper.isTimerFinished()) {
                         overlayHelper = null;
                         PrefKeys.lastMessage = channel.getId();
-                        if (!autoPlaySubs.isChecked() && !isProgressShowing()) {
+                        if (!autoPlaySubs.isChecked() && !isProgress()) {
                             showProgress();
                         }
                         if (autoPlaySubs.isChecked() || !PrefKeys.lastResult.equals("subs")) {
-                            presenter.loadCampaign();
-                            startCountdown();
+                            presenter.getCampaign();
+                            showTimer();
                         } else {
-                            if (A0() != null)
-                                F3(WebActivity.newIntent(X2(), "https://www.youtube.com/watch?v=" + channel.getVideoId(), "subs", channel.getVideoId(), true, false));
+                            if (getActivity() != null)
+                                startActivity(WebActivity.newIntent(requireActivity(), "https://www.youtube.com/watch?v=" + channel.getVideoId(), "subs", channel.getVideoId(), true, false));
 
                         }
                     } else {
                         overlayHelper = null;
-                        new b_2(X2(), R.style.MaterialAlertDialogTheme)
-                                .K(k1(R.string.didnt_watch_all))
-                                .n(k1(R.string.didnt_watch_sub_detail))
-                                .U(X2().getDrawable(R.drawable.shape_white_rounded)).d(false)
-                                .C(k1(R.string.vid_not_found), (dialog, which) -> {
-                                    presenter.skipChannel(channel.getId());
+                        new MaterialAlertDialogBuilder(requireActivity(), R.style.MaterialAlertDialogTheme)
+                                .setTitle(getString(R.string.didnt_watch_all))
+                                .setMessage(getString(R.string.didnt_watch_sub_detail))
+                                .setBackground(requireActivity().getDrawable(R.drawable.shape_white_rounded)).setCancelable(false)
+                                .setPositiveButton(getString(R.string.vid_not_found), (dialog, which) -> {
+                                    presenter.campaignNotFound(channel.getId());
                                     dialog.dismiss();
-                                    presenter.loadCampaign();
+                                    presenter.getCampaign();
                                 })
-                                .s(k1(R.string.close), (dialog, which) -> {
+                                .setNegativeButton(getString(R.string.close), (dialog, which) -> {
                                     dialog.dismiss();
-                                    presenter.loadCampaign();
+                                    presenter.getCampaign();
                                 })
-                                .O();
+                                .show();
 
                     }
 
@@ -381,7 +380,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
                     startSubscribeFlow();
                     break;
                 case R.id.see_another_btn:
-                    presenter.loadCampaign();
+                    presenter.getCampaign();
                     break;
             }
         }
@@ -389,33 +388,33 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
         public final void startSubscribeFlow() {
             String message;
             if (channel == null) {
-                Toast.makeText(Z2(), k1(R.string.no_channel_to_subs), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), getString(R.string.no_channel_to_subs), Toast.LENGTH_SHORT).show();
                 return;
             }
 
             if (autoPlaySubs.isChecked()) {
                 PrefKeys.isFirstRun = true;
-                message = k1(R.string.now_can_view);
+                message = getString(R.string.now_can_view);
             } else {
                 PrefKeys.isFirstRun = false;
-                message = k1(R.string.now_can_sub);
+                message = getString(R.string.now_can_sub);
 
             }
             PrefKeys.lastResult = "subs";
-            if (CacheHelper.getInstance(A0()).isWebViewAccount()) {
+            if (CacheHelper.getInstance(getActivity()).isWebviewAccount()) {
                 PrefKeys.lastMessage = channel.getId();
-                overlayHelper = new OverlayHelper.OverlayBuilder(A0())
-                        .setCoins(channel.getCoin() + "")
-                        .setDuration(channel.getDuration())
-                        .setReturnText(k1(R.string.return_the_app))
-                        .setMessage(message)
+                overlayHelper = new OverlayHelper.OverlayBuilder(getActivity())
+                        .setCoinText(channel.getCoin() + "")
+                        .setSeconds(channel.getDuration())
+                        .setButtonText(getString(R.string.return_the_app))
+                        .setDescText(message)
                         .setVideoId(channel.getVideoId())
-                        .setAutoPlay(autoPlaySubs.isChecked())
-                        .setType("subs")
+                        .setWebMode(autoPlaySubs.isChecked())
+                        .setActionType("subs")
                         .build();
-                presenter.openOverlay();
+                presenter.getStartTime();
             } else {
-                X2().startActivity(WebActivity.newIntent(A0(), "https://accounts.google.com/v3/signin/identifier?&continue=https%3A%2F%2Fwww.youtube.com%2Fsignin%3Faction_handle_signin%3Dtrue%26app%3Dm%26%26next%3Dhttps%253A%252F%252Fm.youtube.com%252F&passive=true&service=youtube&uilel=3&flowName=GlifWebSignIn&flowEntry=ServiceLogin",
+                requireActivity().startActivity(WebActivity.newIntent(getActivity(), "https://accounts.google.com/v3/signin/identifier?&continue=https%3A%2F%2Fwww.youtube.com%2Fsignin%3Faction_handle_signin%3Dtrue%26app%3Dm%26%26next%3Dhttps%253A%252F%252Fm.youtube.com%252F&passive=true&service=youtube&uilel=3&flowName=GlifWebSignIn&flowEntry=ServiceLogin",
                         "login", channel.getVideoId(), false, false));
             }
 
@@ -423,64 +422,72 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
         }
 
         @Override
-        public void onTimerTick(long countdownRemaining, boolean serviceRunning) {
-            if (G0() == null) return;
-            if (!A1()) return;
+        public void onEndTimeFetched(long countdownRemaining, boolean serviceRunning) {
+            if (getContext() == null) return;
+            if (!isAdded()) return;
             elapsedSeconds = countdownRemaining / 1000;
             // Returned before the required watch time had passed
             if (elapsedSeconds - startSeconds < (channel.getDuration() - 10)) {
-                if (isProgressShowing()) {
+                if (isProgress()) {
                     hideProgress();
                 }
-                presenter.loadCampaign();
+                presenter.getCampaign();
             } else if (serviceRunning && channel.getId().equals(PrefKeys.lastMessage)) {
-                presenter.claimReward(channel.getId(), autoPlaySubs.isChecked(), CipherUtils.hash(channel.getId() + CacheHelper.getInstance(Z2()).getUser().getId() + "REPLACE_WITH_SALT"));
+                presenter.completeCampaign(channel.getId());
             } else {
-                if (isProgressShowing()) {
+                if (isProgress()) {
                     hideProgress();
                 }
                 channel.setStatus(0);
                 if (skipCount < 1) {
                     skipCount = skipCount + 1;
-                    Toast.makeText(Z2(), k1(R.string.make_sure_like_and_sub), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), getString(R.string.make_sure_like_and_sub), Toast.LENGTH_SHORT).show();
                 } else {
                     skipCount = 0;
-                    Snackbar.make(d3(), k1(R.string.error_campaign_finish), Snackbar.LENGTH_SHORT)
+                    Snackbar.make(requireView(), getString(R.string.error_campaign_finish), Snackbar.LENGTH_SHORT)
                             .setAction(R.string.yes, view -> onSnackbarAction(view))
-                            .I0(ContextCompat.getColor(Z2(), R.color.red))
+                            .setActionTextColor(ContextCompat.getColor(requireContext(), R.color.red))
                             .show();
                 }
             }
         }
 
         @Override
-        public void setStartSeconds(long startSeconds) {
+        public void onStartTimeFetched(long startSeconds) {
             // Timer start time in seconds
             this.startSeconds = startSeconds / 1000;
+        }
+
+        @Override
+        public void invalidVideoSuccessful() {
+        }
+
+        @Override
+        public void onSubscriptionsFetched(com.google.api.services.youtube.model.SubscriptionListResponse subscriptionListResponse) {
         }
 
 
         @OnClick({R.id.holder_vip_btn, R.id.channelReport})
         @SuppressLint("NonConstantResourceId")
         public void onEmptyClicked(View view) {
-            if (A0() == null) return;
+            if (getActivity() == null) return;
             switch (view.getId()) {
                 case R.id.channelReport:
                     ReportDialogFragment reportDialogFragment = new ReportDialogFragment(this::sendReport);
                     Bundle bundle = new Bundle();
-                    bundle.putString("TITLE", k1(R.string.report_campaign_title));
-                    bundle.putString("DESC", k1(R.string.report_campaign_desc));
-                    reportDialogFragment.k3(bundle);
-                    reportDialogFragment.g4(X2().H0(), "ReportCampaignFragment");
+                    bundle.putString("TITLE", getString(R.string.report_campaign_title));
+                    bundle.putString("DESC", getString(R.string.report_campaign_desc));
+                    reportDialogFragment.setArguments(bundle);
+                    reportDialogFragment.show(requireActivity().getSupportFragmentManager(), "ReportCampaignFragment");
                     break;
                 case R.id.holder_vip_btn:
-                    F3(BeVipActivity.newIntent(A0()));
+                    startActivity(BeVipActivity.newIntent(getActivity()));
                     break;
             }
         }
 
         private void sendReport(String description) {
-            presenter.submitReport(channel.getOwner().getId(), description, channel.getId(), channel.getChannelName(), channel.getVideoId());
+            presenter.submitReport(channel.getOwner().getId(), description);
         }
 
         public static void triggerSubscribe(SubscribeFragment fragment) {
@@ -493,7 +500,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
                 PrefKeys.isFirstRun = false;
                 if (!vipOnly) {
                     autoPlaySubs.setChecked(false);
-                    Toast.makeText(A0(), k1(R.string.autoplay_vip), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.autoplay_vip), Toast.LENGTH_SHORT).show();
                 }
                 if (dailyQuotaLeft) {
                     if (!PrefKeys.isUpdateAvailable && !PrefKeys.isNetworkBusy) {
@@ -501,18 +508,18 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
 
                     } else {
                         autoPlaySubs.setChecked(false);
-                        Toast.makeText(A0(), k1(R.string.close_other_autoplay), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.close_other_autoplay), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     autoPlaySubs.setChecked(false);
-                    Toast.makeText(A0(), k1(R.string.daily_autoplay_quota_over), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.daily_autoplay_quota_over), Toast.LENGTH_SHORT).show();
                 }
 
                 if (instance.isChecked() && firstAutoPlayPrompt) {
                     firstAutoPlayPrompt = false;
-                    if (!CacheHelper.getInstance(A0()).getUser().isVip()) {
-                        if (A0() != null) {
-                            ((HomeActivity) A0()).showAutoPlayDialog();
+                    if (!CacheHelper.getInstance(getActivity()).getUser().isVip()) {
+                        if (getActivity() != null) {
+                            ((HomeActivity) getActivity()).showAutoPlayDialog();
                         }
 
 
@@ -525,7 +532,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeContract
         }
 
         private void onSnackbarAction(View view) {
-            ((HomeActivity) A0()).onCampaignErrorConfirmed();
+            ((HomeActivity) getActivity()).onCampaignErrorConfirmed();
 
         }
 

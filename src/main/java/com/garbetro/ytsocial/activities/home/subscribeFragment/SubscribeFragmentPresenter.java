@@ -193,6 +193,15 @@ public class SubscribeFragmentPresenter extends BasePresenter<SubscribeFragmentC
                 });
     }
 
+    public void submitReport(String userId, String desc) {
+        // Same report call as the campaign detail screen: "users/{id}/report" with the description.
+        retrofit.create(RestService.class).reportUser("users/" + userId + "/report", desc)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> Toast.makeText(context, context.getString(R.string.report_sent), Toast.LENGTH_SHORT).show(),
+                        e -> getView().onError(errorHandler.getError(retrofit, e)));
+    }
+
     @Override
     public void getStartTime() {
         // Start and end timestamps both come from the server, so they share one clock regardless
