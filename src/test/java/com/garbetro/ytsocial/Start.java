@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,10 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
+
 /**
  * The start: runs the backend replacement on 127.0.0.1, launches the manifest's launcher activity under
  * Robolectric against it, follows the screens it opens and prints each one with its texts. Optional
- * -Dclick="Text 1,Text 2" clicks the views with those texts in turn, as a user would.
+ * -Dclick="Text 1,Text 2" clicks the views with those texts in turn, as a user would; with
+ * -Drobolectric.graphicsMode=NATIVE -Dshot=screen.png the last screen is also saved as a PNG.
  * Run: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +47,16 @@ public class Start {
             if (view == null) break;
             view.performClick();
             screen = follow(screen);
+        }
+        String shot = System.getProperty("shot");
+        if (shot != null) {
+            View root = screen.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(shot)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("== saved " + shot);
         }
     }
 
