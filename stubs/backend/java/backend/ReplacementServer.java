@@ -291,6 +291,7 @@ public class ReplacementServer {
                 || c.duration <= 0 || c.target <= 0 || c.coin <= 0 || c.cost <= 0) {
             throw new Reply(422, "The campaign is incomplete.");
         }
+        if (c.cost != c.coin * c.target) throw new Reply(422, "The cost must be the prize times the target.");
         if (c.cost > me.coins) throw new Reply(422, "You don't have enough coins for this campaign.");
         me.coins -= c.cost;
         c.id = String.valueOf(nextId++);

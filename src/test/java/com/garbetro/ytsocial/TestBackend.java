@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import backend.ReplacementServer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -88,6 +89,15 @@ public final class TestBackend {
         return data("users/profile", token, null).getAsJsonObject().get("coins").getAsInt();
     }
 
+    public static String userId(String token) {
+        return data("users/profile", token, null).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The user completes the campaign on the server (as a participant). */
+    public static void complete(String token, String campaignId) {
+        call("campaigns/" + campaignId + "/complete", token, new FormBody.Builder().build());
+    }
+
     /**
      * Runs the main looper (its clock moving with real time) until no RxJava task is pending, no
      * call reached the server for a while and no main-looper task is due before the deadline, or
@@ -111,6 +121,11 @@ public final class TestBackend {
             calm = requests == seen && RX_TASKS.get() == 0 && !taskSoon ? calm + 1 : 0;
             seen = requests;
         }
+    }
+
+    /** Lets the app run until done holds (calls go through the io threads), at most about 10 s. */
+    public static void until(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(100);
     }
 
     private static JsonElement data(String path, String token, FormBody form) {

@@ -5,16 +5,10 @@ import android.app.Activity;
 import android.widget.RelativeLayout;
 
 public class BannerView extends RelativeLayout {
-    private final String placementId;
     private IListener listener;
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
-        this.placementId = placementId;
-    }
-
-    public String getPlacementId() {
-        return placementId;
     }
 
     public void setListener(IListener listener) {
@@ -22,13 +16,7 @@ public class BannerView extends RelativeLayout {
     }
 
     public void load() {
-        if (listener != null) {
-            listener.onBannerFailedToLoad(this, new BannerErrorInfo("No fill", BannerErrorCode.NO_FILL));
-        }
-    }
-
-    public void destroy() {
-        listener = null;
+        if (listener != null) listener.onBannerFailedToLoad(this, new BannerErrorInfo());
     }
 
     public interface IListener {

@@ -1,5 +1,6 @@
 package com.garbetro.ytsocial.activities;
 
+import static com.garbetro.ytsocial.TestBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,8 +27,6 @@ import com.garbetro.ytsocial.activities.win.WinActivity;
 import com.garbetro.ytsocial.base.CacheHelper;
 import com.garbetro.ytsocial.base.MyApplication;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ public class ShopJobsTest {
 
     private static CacheHelper cache() {
         return CacheHelper.getInstance(MyApplication.getInstance());
-    }
-
-    /** Lets the app run until done holds (calls go through the io threads), at most 10 s. */
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) TestBackend.idle(100);
     }
 
     private static String errorShown() {
@@ -112,7 +106,8 @@ public class ShopJobsTest {
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{25, 20, 9.8f}).build());
         TextView prizeTv = win.findViewById(R.id.prize_tv);
-        until(() -> prizeTv.length() > 0);
+        String hint = prizeTv.getText().toString();
+        until(() -> !prizeTv.getText().toString().equals(hint));
         int prize = TestBackend.coins(token) - start;
         assertTrue(prize > 0);
         assertEquals(start + prize, cache().getUser().getCoins());

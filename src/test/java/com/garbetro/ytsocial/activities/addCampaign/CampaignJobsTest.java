@@ -1,5 +1,6 @@
 package com.garbetro.ytsocial.activities.addCampaign;
 
+import static com.garbetro.ytsocial.TestBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +25,6 @@ import com.garbetro.ytsocial.base.CacheHelper;
 import com.garbetro.ytsocial.base.MyApplication;
 import com.garbetro.ytsocial.models.general.RecentVideo;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,13 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** My campaigns, add campaign (via recent videos) and campaign detail, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +52,6 @@ public class CampaignJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Lets the main looper run until the screen shows the awaited state (calls can start slowly). */
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) TestBackend.idle(100);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -94,13 +82,6 @@ public class CampaignJobsTest {
     private static void pick(AddCampaignActivity add, int field, int position) {
         add.findViewById(field).performClick();
         row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), position).performClick();
-    }
-
-    private static JsonObject http(String path, String token, FormBody post) throws Exception {
-        Request.Builder request = new Request.Builder().url(TestBackend.server().baseUrl() + path).header("Authorization", token);
-        try (Response response = new OkHttpClient().newCall(post == null ? request.build() : request.post(post).build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     @Test
@@ -148,12 +129,12 @@ public class CampaignJobsTest {
     }
 
     @Test
-    public void detailShowsParticipantsAndAReportReachesTheServer() throws Exception {
+    public void detailShowsParticipantsAndAReportReachesTheServer() {
         String participant = TestBackend.signUp("camp-participant");
-        String participantId = http("users/profile", participant, null).getAsJsonObject("data").get("id").getAsString();
+        String participantId = TestBackend.userId(participant);
         TestBackend.signInApp("camp-owner");
         String id = TestBackend.addCampaign(token(), "view", "vid-detail", 30, 10);
-        http("campaigns/" + id + "/complete", participant, new FormBody.Builder().build());
+        TestBackend.complete(participant, id);
 
         CampaignDetailActivity detail = Robolectric.buildActivity(CampaignDetailActivity.class,
                 CampaignDetailActivity.newIntent(MyApplication.getInstance(), id)).setup().get();

@@ -487,7 +487,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
         }
 
         private void sendReport(String description) {
-            presenter.submitReport(channel.getOwner().getId(), description);
+            presenter.submitReport(channel.getOwner().getId(), description, channel.getId(), channel.getChannelName(), channel.getVideoId());
         }
 
         public static void triggerSubscribe(SubscribeFragment fragment) {

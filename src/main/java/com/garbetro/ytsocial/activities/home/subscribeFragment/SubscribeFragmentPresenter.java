@@ -193,8 +193,9 @@ public class SubscribeFragmentPresenter extends BasePresenter<SubscribeFragmentC
                 });
     }
 
-    public void submitReport(String userId, String desc) {
-        // Same report call as the campaign detail screen: "users/{id}/report" with the description.
+    public void submitReport(String userId, String desc, String campaignId, String channelName, String videoId) {
+        // The report call RestService offers takes the reported user and the description only:
+        // "users/{id}/report", as on the campaign detail screen.
         retrofit.create(RestService.class).reportUser("users/" + userId + "/report", desc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
