@@ -42,7 +42,10 @@ public class Start {
         Activity screen = follow(open(launch));
         String clicks = System.getProperty("click", "");
         for (String text : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
-            View view = find(screen.getWindow().getDecorView(), text.trim());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : screen.getWindow()).getDecorView();
+            View view = find(root, text.trim(), true);
+            if (view == null) view = find(root, text.trim(), false);
             System.out.println("== click \"" + text.trim() + "\"" + (view == null ? ": not on this screen" : ""));
             if (view == null) break;
             view.performClick();
@@ -97,13 +100,17 @@ public class Start {
         }
     }
 
-    private View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                || text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+    /**
+     * Finds a view by its text, a clickable one first; an opened drawer counts as shown although
+     * Robolectric never ends its slide.
+     */
+    private View find(View view, String text, boolean clickable) {
+        if (view.getVisibility() == View.GONE) return null;
+        if ((view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) && (view.isClickable() || !clickable)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, clickable);
                 if (found != null) return found;
             }
         }
