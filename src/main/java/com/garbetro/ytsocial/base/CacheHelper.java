@@ -116,6 +116,13 @@ public class CacheHelper {
         return getObject(Constants.USER, User.class);
     }
 
+    /** Adds coins (or takes them, when negative) to the saved user. */
+    public void addCoins(int coins) {
+        User user = getUser();
+        user.setCoins(user.getCoins() + coins);
+        saveUser(user);
+    }
+
     public void saveChannelId(String channelId) {
         putObject(Constants.CHANNEL_ID, channelId);
     }

@@ -19,7 +19,6 @@ import com.garbetro.ytsocial.base.CacheHelper;
 import com.garbetro.ytsocial.base.MyApplication;
 import com.garbetro.ytsocial.events.CoinEvent;
 import com.garbetro.ytsocial.models.general.RecentVideo;
-import com.garbetro.ytsocial.models.general.User;
 import com.garbetro.ytsocial.utils.GeneralUtils;
 import com.garbetro.ytsocial.utils.RemoteConfigHelper;
 
@@ -154,9 +153,7 @@ public class AddCampaignActivity extends BaseActivity implements AddCampaignActi
     public void onCampaignAdded() {
         CacheHelper.getInstance(this).saveCampaignedVideos(new RecentVideo(getIntent().getStringExtra(VIDEO_ID),
                 getIntent().getStringExtra(TITLE), getIntent().getStringExtra(IMAGE), getIntent().getStringExtra(CHANNEL_ID)));
-        User user = CacheHelper.getInstance(this).getUser();
-        user.setCoins(user.getCoins() - Integer.parseInt(costTv.getText().toString()));
-        CacheHelper.getInstance(this).saveUser(user);
+        CacheHelper.getInstance(this).addCoins(-Integer.parseInt(costTv.getText().toString()));
         EventBus.getDefault().post(new CoinEvent());
         Toast.makeText(this, R.string.campaign_added, Toast.LENGTH_SHORT).show();
         finish();

@@ -69,9 +69,7 @@ public class BuyCoinActivity extends BaseActivity implements BuyCoinActivityCont
 
     @Override
     public void onBuyCompleted(int credit) {
-        User user = CacheHelper.getInstance(this).getUser();
-        user.setCoins(user.getCoins() + credit);
-        CacheHelper.getInstance(this).saveUser(user);
+        CacheHelper.getInstance(this).addCoins(credit);
         EventBus.getDefault().post(new CoinEvent());
         showCoins();
         Toast.makeText(this, getString(R.string.coins_bought, credit), Toast.LENGTH_SHORT).show();

@@ -171,9 +171,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityContract.V
 
     @Override
     public void onAdPrizeFetched(double result) {
-        User user = CacheHelper.getInstance(this).getUser();
-        user.setCoins(user.getCoins() + (int) result);
-        CacheHelper.getInstance(this).saveUser(user);
+        CacheHelper.getInstance(this).addCoins((int) result);
         EventBus.getDefault().post(new CoinEvent());
         Toast.makeText(this, getString(R.string.home_ad_prize, (int) result), Toast.LENGTH_SHORT).show();
     }

@@ -11,7 +11,6 @@ import com.garbetro.ytsocial.R;
 import com.garbetro.ytsocial.base.BaseActivity;
 import com.garbetro.ytsocial.base.CacheHelper;
 import com.garbetro.ytsocial.events.CoinEvent;
-import com.garbetro.ytsocial.models.general.User;
 import com.garbetro.ytsocial.utils.RemoteConfigHelper;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
@@ -85,9 +84,7 @@ public class WinActivity extends BaseActivity implements WinActivityContract.Vie
     @Override
     public void onPrizeFetched(int prize) {
         prizeTv.setText(getString(R.string.win_prize, prize));
-        User user = CacheHelper.getInstance(this).getUser();
-        user.setCoins(user.getCoins() + prize);
-        CacheHelper.getInstance(this).saveUser(user);
+        CacheHelper.getInstance(this).addCoins(prize);
         EventBus.getDefault().post(new CoinEvent());
     }
 }

@@ -23,7 +23,6 @@ import com.garbetro.ytsocial.base.BaseFragment;
 import com.garbetro.ytsocial.base.CacheHelper;
 import com.garbetro.ytsocial.events.CoinEvent;
 import com.garbetro.ytsocial.models.general.Campaign;
-import com.garbetro.ytsocial.models.general.User;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,9 +75,7 @@ public class CampaignFragment extends BaseFragment implements CampaignFragmentCo
         campaigns.remove(position);
         adapter.notifyItemRemoved(position);
         emptyTv.setVisibility(campaigns.isEmpty() ? View.VISIBLE : View.GONE);
-        User user = CacheHelper.getInstance(getContext()).getUser();
-        user.setCoins(user.getCoins() + data);
-        CacheHelper.getInstance(getContext()).saveUser(user);
+        CacheHelper.getInstance(getContext()).addCoins(data);
         EventBus.getDefault().post(new CoinEvent());
         Toast.makeText(getContext(), getString(R.string.campaign_deleted, data), Toast.LENGTH_SHORT).show();
     }
