@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity implements SplashActivityContra
 
     @Override
     public void openHomeActivity() {
-        startActivity(new Intent(this, HomeActivity.class));
+        startActivity(new Intent(this, HomeActivity.class).putExtras(getIntent()));
         finish();
     }
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.garbetro.ytsocial.BuildConfig;
 import com.garbetro.ytsocial.R;
 import com.garbetro.ytsocial.TestBackend;
@@ -48,7 +49,10 @@ public class AuthJobsTest {
     /** Launches the manifest's launcher activity and returns the screen it opens after its 1 s. */
     private static Intent launch(Activity[] splash) {
         Context app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        return launch(splash, app.getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID));
+    }
+
+    private static Intent launch(Activity[] splash, Intent launcher) {
         splash[0] = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         TestBackend.idle(3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -82,6 +86,23 @@ public class AuthJobsTest {
         TestBackend.signInApp("auth-returning");
         Intent next = launch(new Activity[1]);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A notification tap opens the launcher with the notification's data as extras; home shows it. */
+    @Test
+    public void notificationMessageReachesHome() {
+        TestBackend.signInApp("auth-notification");
+        Context app = RuntimeEnvironment.getApplication();
+        Intent tap = app.getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID)
+                .putExtra("title", "News").putExtra("message", "Double coins today");
+        Robolectric.buildActivity(HomeActivity.class, launch(new Activity[1], tap)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown |= dialog instanceof MaterialDialog && "News".equals(((MaterialDialog) dialog).getTitleView().getText().toString())
+                    && "Double coins today".equals(((MaterialDialog) dialog).getContentView().getText().toString());
+        }
+        assertTrue(shown);
     }
 
     @Test
