@@ -62,7 +62,11 @@ public class CampaignJobsTest {
 
     /** The "My campaigns" tab of home, once it lists at least min campaigns. */
     private static Fragment myCampaigns(int min) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return myCampaigns(Robolectric.buildActivity(HomeActivity.class).setup(), min);
+    }
+
+    private static Fragment myCampaigns(ActivityController<HomeActivity> controller, int min) {
+        HomeActivity home = controller.get();
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(3).select();
         Supplier<Fragment> tab = () -> home.getSupportFragmentManager().findFragmentById(R.id.home_container);
         until(() -> tab.get() instanceof CampaignFragment && tab.get().getView() != null && count(tab.get().getView()) >= min);
@@ -88,7 +92,8 @@ public class CampaignJobsTest {
     public void viewCampaignAddedForALinkCostsItsCoinsAndIsListed() {
         TestBackend.signInApp("camp-add");
         int before = TestBackend.coins(token());
-        Fragment tab = myCampaigns(0);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Fragment tab = myCampaigns(home, 0);
         tab.requireView().findViewById(R.id.add_campaign_btn).performClick();
         ActivityController<RecentVideosActivity> recent = Robolectric.buildActivity(RecentVideosActivity.class,
                 shadowOf(tab.requireActivity()).getNextStartedActivity()).setup();
@@ -104,9 +109,11 @@ public class CampaignJobsTest {
         assertEquals(before - 30, CacheHelper.getInstance(add).getUser().getCoins());
         recent.pause().resume();
         assertEquals("dQw4w9WgXcQ", text(row(recent.get().findViewById(R.id.recent_rv), 0), R.id.title_tv));
-        View mine = myCampaigns(1).requireView();
-        assertEquals(1, count(mine));
-        assertEquals("dQw4w9WgXcQ", text(row(mine.findViewById(R.id.campaigns_rv), 0), R.id.title_tv));
+        home.pause().resume();
+        until(() -> count(tab.requireView()) == 1);
+        View row = row(tab.requireView().findViewById(R.id.campaigns_rv), 0);
+        assertEquals("dQw4w9WgXcQ", text(row, R.id.title_tv));
+        assertEquals("view · 3 coins · 30 s · 0 minutes ago", text(row, R.id.info_tv));
     }
 
     @Test

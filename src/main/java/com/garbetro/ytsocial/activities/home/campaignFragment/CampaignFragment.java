@@ -49,13 +49,13 @@ public class CampaignFragment extends BaseFragment implements CampaignFragmentCo
         campaignsRv.setAdapter(adapter);
         emptyTv = view.findViewById(R.id.empty_tv);
         view.findViewById(R.id.add_campaign_btn).setOnClickListener(v -> startActivity(new Intent(getContext(), RecentVideosActivity.class)));
-        presenter.getServerTime();
         return view;
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        presenter.getServerTime();
         presenter.getCampaigns();
     }
 
