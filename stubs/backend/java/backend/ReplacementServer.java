@@ -30,7 +30,10 @@ import java.util.UUID;
 
 public class ReplacementServer {
 
-    /** The server's own settings; change them with set(key, value). Coin prices are "sku.NAME". */
+    /**
+     * The server's own settings; change them with set(key, value). Coin prices are "sku.NAME"; "fail"
+     * names one call (say "GET general/serverTime") that then answers 503, as an unavailable server.
+     */
     private final Map<String, String> settings = new HashMap<>();
     private final Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
     private final Map<String, User> usersByIdToken = new HashMap<>();
@@ -168,6 +171,7 @@ public class ReplacementServer {
     }
 
     private String route(HttpExchange ex, String call, String auth, Map<String, String> form, Map<String, String> query) throws Reply {
+        if (call.equals(settings.get("fail"))) throw new Reply(503, "The server is unavailable.");
         if (call.equals("GET general/serverTime")) {
             return "{\"timestamp\":" + System.currentTimeMillis() + "}";
         }

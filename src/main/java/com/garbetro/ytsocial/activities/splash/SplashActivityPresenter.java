@@ -95,11 +95,10 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivityContrac
                         }
                     }
 
-                    // Errors are ignored, so a failed request also leaves the splash without
-                    // navigating.
+                    // A failed request shows its error and leaves the splash without navigating.
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onError(errorHandler.getError(retrofit, e));
                     }
 
                     @Override

@@ -120,6 +120,19 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void failedConfigurationShowsItsErrorOnTheSplash() {
+        TestBackend.server().set("fail", "GET configurations/getall");
+        try {
+            Activity[] splash = new Activity[1];
+            assertNull(launch(splash));
+            assertFalse(splash[0].isFinishing());
+            assertEquals("The server is unavailable.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            TestBackend.server().set("fail", "");
+        }
+    }
+
+    @Test
     public void signInSavesTheSessionAndOpensHome() {
         AuthActivity auth = signIn("new@gmail.com", "auth-new-user");
         assertEquals(HomeActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());

@@ -68,6 +68,7 @@ public class CampaignFragmentPresenter extends BasePresenter<CampaignFragmentCon
                 if (getView().isProgress()) {
                     getView().hideProgress();
                 }
+                getView().onError(context.getString(R.string.something_went_wrong));
             }
 
             @Override
@@ -100,6 +101,7 @@ public class CampaignFragmentPresenter extends BasePresenter<CampaignFragmentCon
                 if (getView().isProgress()) {
                     getView().hideProgress();
                 }
+                getView().onError(context.getString(R.string.something_went_wrong));
             }
 
             @Override

@@ -176,10 +176,9 @@ public class LikeFragmentPresenter extends BasePresenter<LikeFragmentContract.Vi
                         getView().onStartTimeFetched(serverTime.getTimestamp());
                     }
 
-                    // On failure no view method is called, and onStartTimeFetched never arrives.
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onError(errorHandler.getError(retrofit, e));
                     }
 
                     @Override
@@ -210,7 +209,7 @@ public class LikeFragmentPresenter extends BasePresenter<LikeFragmentContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onError(errorHandler.getError(retrofit, e));
                     }
 
                     @Override

@@ -222,10 +222,9 @@ public class SubscribeFragmentPresenter extends BasePresenter<SubscribeFragmentC
                         getView().onStartTimeFetched(serverTime.getTimestamp());
                     }
 
-                    // On failure no view method is called, and onStartTimeFetched never arrives.
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onError(errorHandler.getError(retrofit, e));
                     }
 
                     @Override
@@ -256,7 +255,8 @@ public class SubscribeFragmentPresenter extends BasePresenter<SubscribeFragmentC
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (getView().isProgress()) getView().hideProgress();
+                        getView().onError(errorHandler.getError(retrofit, e));
                     }
 
                     @Override

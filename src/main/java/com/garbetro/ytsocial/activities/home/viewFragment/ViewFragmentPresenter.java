@@ -217,12 +217,9 @@ public class ViewFragmentPresenter extends BasePresenter<ViewFragmentContract.Vi
 
                     }
 
-                    // Failures are dropped, so onStartTimeFetched is never called for this
-                    // request.
                     @Override
                     public void onError(Throwable e) {
-
-
+                        getView().onError(errorHandler.getError(retrofit, e));
                     }
 
                     @Override
@@ -250,10 +247,9 @@ public class ViewFragmentPresenter extends BasePresenter<ViewFragmentContract.Vi
 
                     }
 
-                    // Failures are dropped, so onEndTimeFetched is never called for this request.
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onError(errorHandler.getError(retrofit, e));
                     }
 
                     @Override
