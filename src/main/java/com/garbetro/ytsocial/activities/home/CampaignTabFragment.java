@@ -94,6 +94,7 @@ public abstract class CampaignTabFragment extends BaseFragment {
     public void showTimer() {
         buttons.setVisibility(View.GONE);
         timerTv.setVisibility(View.VISIBLE);
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(10000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

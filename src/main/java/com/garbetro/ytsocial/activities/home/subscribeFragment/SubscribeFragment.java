@@ -276,6 +276,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
             descTv.setText(getString(R.string.yt_doesnt_allow));
             timerTv.setText("10");
             int timeToStart = Integer.parseInt(timerTv.getText().toString());
+            if (countdownTimer != null) countdownTimer.cancel();
             countdownTimer = new CountDownTimer(timeToStart * 1000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {

@@ -111,4 +111,16 @@ public class SubscribeJobTest {
         assertFalse(tab(home).isProgress());
         assertEquals(before, TestBackend.coins(token));
     }
+
+    /** A countdown started while another runs replaces it: the earlier one ends nothing. */
+    @Test
+    public void aNewCountdownReplacesTheRunningOne() {
+        SubscribeFragment tab = tab(subscribeTab("earn3-sub", "subVideo3"));
+        TestBackend.complete(CacheHelper.getInstance(MyApplication.getInstance()).getToken(), tab.channel.getId()); // as above
+        tab.showTimer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        tab.showTimer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.VISIBLE, tab.timerContainer.getVisibility());
+    }
 }
