@@ -57,7 +57,7 @@ public class OverlayHelper implements View.OnClickListener {
     private final String actionType;
     private final String descText;
     private final String buttonText;
-    private static boolean timerFinished;
+    private boolean timerFinished;
     private boolean overlayShown;
     private FrameLayout overlayContainer;
     private final SystemDialogReceiver systemDialogReceiver = new SystemDialogReceiver();
@@ -228,7 +228,6 @@ public class OverlayHelper implements View.OnClickListener {
 
     public void hideOverlay() {
         try {
-            windowManager.removeView(overlayRoot);
             overlayShown = false;
             visible = false;
 
@@ -238,6 +237,8 @@ public class OverlayHelper implements View.OnClickListener {
                 screenTimer.cancel();
 
             activity.unregisterReceiver(systemDialogReceiver);
+            windowManager.removeView(overlayRoot);
+            if (listener != null) listener.onDismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -314,6 +315,7 @@ public class OverlayHelper implements View.OnClickListener {
         if (isNetworkAvailable()) {
             overlayTryContainer.setVisibility(View.GONE);
             overlayStartContainer.setVisibility(View.VISIBLE);
+            if (screenTimer != null) screenTimer.cancel();
             startTimers();
         } else {
             if (toast != null) toast.cancel();
@@ -375,6 +377,7 @@ public class OverlayHelper implements View.OnClickListener {
                 overlayTryContainer.setVisibility(View.GONE);
                 overlayStartContainer.setVisibility(View.GONE);
                 overlayFinishContainer.setVisibility(View.VISIBLE);
+                if (listener != null) listener.onTimerFinished();
             }
         }.start();
 
