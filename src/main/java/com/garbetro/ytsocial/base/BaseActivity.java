@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseCont
     private MaterialDialog materialDialog;
 
     /**
-     * Holds the activity whose onCreate ran most recently. Nothing here clears it.
+     * Holds the activity whose onCreate ran most recently, until that activity is destroyed.
      */
     @SuppressLint("StaticFieldLeak")
     private static Context context;
@@ -78,6 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (context == this) context = null;
     }
 
 

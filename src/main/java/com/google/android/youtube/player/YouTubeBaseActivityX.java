@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class YouTubeBaseActivityX extends AppCompatActivity {
     /**
-     * Static, so it is shared by all instances of this activity.
+     * The player view registered with this activity instance.
      */
-    private static YouTubePlayerView activePlayerView;
+    private YouTubePlayerView activePlayerView;
     private PlayerViewCallbacks callbacks;
     /**
      * 0 after onStop, 1 after onStart or onPause, 2 after onResume.
@@ -99,11 +99,11 @@ public class YouTubeBaseActivityX extends AppCompatActivity {
         public final void a(YouTubePlayerView playerView) {
             // A different, previously registered view gets c(true) before it is replaced;
             // registering the same view again skips this.
-            if (YouTubeBaseActivityX.activePlayerView != null && activePlayerView != playerView) {
+            if (activePlayerView != null && activePlayerView != playerView) {
                 activePlayerView.c(true);
             }
 
-            YouTubeBaseActivityX.activePlayerView = playerView;
+            activePlayerView = playerView;
             // Catches a late-registered view up: a() if started, then b() if resumed, matching
             // onStart before onResume.
             if (playerState > 0) {
