@@ -1,6 +1,6 @@
 package app.core;
 
-import bl.f_2;
+import javax.inject.Singleton;
 
 import com.garbetro.ytsocial.activities.addCampaign.AddCampaignActivity;
 import com.garbetro.ytsocial.activities.addCampaign.AddCampaignFragment;
@@ -42,14 +42,14 @@ import com.garbetro.ytsocial.utils.AppHelper;
 import com.garbetro.ytsocial.utils.AuthHelper;
 import com.garbetro.ytsocial.utils.OverlayHelper;
 
-import zi.d_2;
+import dagger.Component;
 
 /**
  * Every type that gets members injected needs its own overload here; the modules listed in the
  * annotation below are the ones this interface is configured with.
  */
-@f_2
-@d_2(modules = {ApplicationModule.class, NetworkModule.class})
+@Singleton
+@Component(modules = {ApplicationModule.class, NetworkModule.class})
 public interface AppComponent {
 
     // Java picks an overload from the argument's static type at compile time. So inject(this)
@@ -126,7 +126,7 @@ public interface AppComponent {
 
     void inject(AnalysisActivity analysisActivity);
 
-    // BaseFragment calls this with this from S1, so every fragment subclass passes through this
+    // BaseFragment calls this with this from onCreate, so every fragment subclass passes through this
     // overload there. A subclass whose own overload must also run has to make that call itself.
     void inject(BaseFragment baseFragment);
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -18,21 +19,21 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import b1.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.garbetro.ytsocial.R;
 import com.garbetro.ytsocial.base.MyApplication;
 
-import ib.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import j.o0_2;
-import j.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.regex.Pattern;
 
 /**
- * Base for the app's fragments. cacheHelper and progressDialog are set only in S1, so any method
+ * Base for the app's fragments. cacheHelper and progressDialog are set only in onCreate, so any method
  * below that touches progressDialog must run after it.
  */
 public class BaseFragment extends Fragment implements BaseContract.BaseView {
@@ -45,9 +46,9 @@ public class BaseFragment extends Fragment implements BaseContract.BaseView {
         // Window errors raised when the host is already gone are printed and swallowed, so a late
         // hide does not crash the fragment.
         try {
-            if (G0() != null && progressDialog.l()) {
+            if (getContext() != null && progressDialog.isShowing()) {
                 if (progressDialog != null) {
-                    progressDialog.k();
+                    progressDialog.dismiss();
                 }
             }
         } catch (WindowManager.BadTokenException | IllegalArgumentException e) {
@@ -62,11 +63,11 @@ public class BaseFragment extends Fragment implements BaseContract.BaseView {
     @Override
     public void showProgressDialog(String min, String desc) {
         try {
-            if (G0() != null && !progressDialog.l()) {
+            if (getContext() != null && !progressDialog.isShowing()) {
                 if (progressDialog != null) {
-                    progressDialog.x(min);
-                    progressDialog.t(desc);
-                    progressDialog.E();
+                    progressDialog.setLabel(min);
+                    progressDialog.setDetailsLabel(desc);
+                    progressDialog.show();
                 }
             }
         } catch (WindowManager.BadTokenException | IllegalArgumentException e) {
@@ -75,43 +76,43 @@ public class BaseFragment extends Fragment implements BaseContract.BaseView {
     }
 
     /**
-     * Order matters: inject runs first, then cacheHelper and the HUD are built from Z2().
+     * Order matters: inject runs first, then cacheHelper and the HUD are built from requireContext().
      * isProgressShowing has no null check and throws NullPointerException if called before this.
      */
     @Override
-    public void S1(@q0_2 Bundle savedInstanceState) {
-        super.S1(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MyApplication.getInstance().getAppComponent()
                 .inject(this);
-        cacheHelper = new CacheHelper(Z2());
+        cacheHelper = new CacheHelper(requireContext());
 
-        progressDialog = KProgressHUD.create(Z2())
+        progressDialog = KProgressHUD.create(requireContext())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .t(k1(R.string.loading))
-                .x(k1(R.string.pls_wait))
-                .o(d_2.getColor(Z2(), R.color.colorPrimary))
-                .q(false)
-                .m(2)
-                .v(0.5f);
+                .setDetailsLabel(getString(R.string.loading))
+                .setLabel(getString(R.string.pls_wait))
+                .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+                .setCancellable(false)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
     }
 
     @Override
     public void onItemSelected(int position) {
     }
 
-    @b.a_2("UseCompatLoadingForDrawables")
+    @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     public void onError(String message) {
         try {
-            // When G0() is null nothing is shown and the message is dropped.
-            if (G0() != null) {
-                new b_2(X2(), R.style.MaterialAlertDialogTheme)
-                        .K(k1(R.string.error))
-                        .n(message)
-                        .U(X2().getDrawable(R.drawable.shape_white_rounded))
-                        .d(false)
-                        .C(k1(R.string.ok_cap), BaseFragment::dismissDialog)
-                        .O();
+            // When getContext() is null nothing is shown and the message is dropped.
+            if (getContext() != null) {
+                new MaterialAlertDialogBuilder(requireActivity(), R.style.MaterialAlertDialogTheme)
+                        .setTitle(getString(R.string.error))
+                        .setMessage(message)
+                        .setBackground(requireActivity().getDrawable(R.drawable.shape_white_rounded))
+                        .setCancelable(false)
+                        .setPositiveButton(getString(R.string.ok_cap), BaseFragment::dismissDialog)
+                        .show();
             }
         } catch (WindowManager.BadTokenException | IllegalArgumentException e) {
             e.printStackTrace();
@@ -120,7 +121,7 @@ public class BaseFragment extends Fragment implements BaseContract.BaseView {
 
     @Override
     public boolean hasNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) Z2().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             // getActiveNetwork needs API 23; older devices fall back to the NetworkInfo check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -140,9 +141,9 @@ public class BaseFragment extends Fragment implements BaseContract.BaseView {
     @Override
     public void showProgress() {
         try {
-            if (G0() != null && !progressDialog.l()) {
+            if (getContext() != null && !progressDialog.isShowing()) {
                 if (progressDialog != null) {
-                    progressDialog.E();
+                    progressDialog.show();
                 }
             }
         } catch (WindowManager.BadTokenException | IllegalArgumentException e) {
@@ -174,8 +175,8 @@ public class BaseFragment extends Fragment implements BaseContract.BaseView {
     }
 
     @Override
-    @q0_2
-    public View onCreateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -186,6 +187,6 @@ public class BaseFragment extends Fragment implements BaseContract.BaseView {
 
     @Override
     public boolean isProgressShowing() {
-        return progressDialog.l();
+        return progressDialog.isShowing();
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.accounts.Account;
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.CookieManager;
@@ -12,7 +13,7 @@ import models.UserAccount;
 import java.util.ArrayList;
 import java.util.List;
 
-import jh.e_2;
+import com.google.gson.Gson;
 
 /**
  * All values live in one private SharedPreferences file named PACKAGE_NAME. Strings and objects go
@@ -24,7 +25,7 @@ public class CacheHelper {
     public static final String TAG = "CacheHelper";
     public static final String PACKAGE_NAME = "com.garbetro.ytsocial";
 
-    public static e_2 gson = new e_2();
+    public static Gson gson = new Gson();
     public SharedPreferences prefs;
     /**
      * One editor is shared by every setter, so edits accumulate until the next apply or commit,
@@ -34,7 +35,7 @@ public class CacheHelper {
     public Context context;
     public static final int MODE = Context.MODE_PRIVATE;
 
-    @b.a_2("StaticFieldLeak")
+    @SuppressLint("StaticFieldLeak")
     public static CacheHelper instance;
 
     public CacheHelper(Context context) {
@@ -288,14 +289,14 @@ public class CacheHelper {
     }
 
     public void putJson(String key, Object value) {
-        editor.putString(key, gson.C(value));
+        editor.putString(key, gson.toJson(value));
         editor.commit();
     }
 
     public <T> T readJson(String key, Class<T> cls) {
         String json = prefs.getString(key, null);
         // An absent key returns null without parsing.
-        return json == null ? null : gson.l(json, cls);
+        return json == null ? null : gson.fromJson(json, cls);
     }
 
     public void putBoolean(String key, boolean flag) {

@@ -82,6 +82,9 @@ import com.garbetro.ytsocial.utils.OverlayHelperInjector;
 import com.garbetro.ytsocial.utils.WebHelper;
 import com.garbetro.ytsocial.utils.WebHelperInjector;
 
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -110,9 +113,10 @@ import app.core.UserRepositoryModule;
 import app.core.VideoRepositoryModule;
 import app.core.WinActivityComponent;
 
-import eq.a0_2;
+import retrofit2.Retrofit;
 
-import on.e0_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 @DaggerGenerated
 public final class AppInjectorComponent {
@@ -137,24 +141,24 @@ public final class AppInjectorComponent {
          */
         public Provider<Application> applicationProvider;
 
-        public Provider<jh.e_2> apiServiceProvider;
+        public Provider<Gson> apiServiceProvider;
 
-        public Provider<on.e_2> retrofitProvider;
+        public Provider<Cache> retrofitProvider;
 
         public Provider<CacheHelper> sharedPreferencesProvider;
 
         /**
-         * okHttpProvider, cacheProvider and httpClientProvider share the type e0_2 but are
+         * okHttpProvider, cacheProvider and httpClientProvider share the type OkHttpClient but are
          * separate providers from different modules, each with its own cached instance. Passing
          * the wrong one compiles without error.
          */
-        public Provider<e0_2> okHttpProvider;
+        public Provider<OkHttpClient> okHttpProvider;
 
         /**
          * userRepositoryProvider, tokenRepositoryProvider and videoRepositoryProvider likewise
-         * share a0_2. Each injector call has to use the provider that matches its injector method.
+         * share Retrofit. Each injector call has to use the provider that matches its injector method.
          */
-        public Provider<a0_2> userRepositoryProvider;
+        public Provider<Retrofit> userRepositoryProvider;
 
         public Provider<ApiHelper> helperProvider;
 
@@ -162,13 +166,13 @@ public final class AppInjectorComponent {
 
         public Provider<AnalyticsTracker> analyticsProvider;
 
-        public Provider<e0_2> cacheProvider;
+        public Provider<OkHttpClient> cacheProvider;
 
-        public Provider<a0_2> tokenRepositoryProvider;
+        public Provider<Retrofit> tokenRepositoryProvider;
 
-        public Provider<e0_2> httpClientProvider;
+        public Provider<OkHttpClient> httpClientProvider;
 
-        public Provider<a0_2> videoRepositoryProvider;
+        public Provider<Retrofit> videoRepositoryProvider;
 
         /**
          * Reached only through ComponentBuilder.build, which has already checked that both modules
@@ -213,7 +217,7 @@ public final class AppInjectorComponent {
             this.analyticsProvider = DoubleCheck.provider(AnalyticsModule.create(networkModuleParam, applicationProvider));
             // Same pattern as preferencesProvider. The local and cacheProvider are one provider,
             // and that is the one TokenRepositoryModule receives.
-            final Provider<e0_2> provider = DoubleCheck.provider(
+            final Provider<OkHttpClient> provider = DoubleCheck.provider(
                     CacheModule.create(networkModuleParam, retrofitProvider, sharedPreferencesProvider));
             this.cacheProvider = provider;
             // Receives the same memoized apiServiceProvider as the user repository above, so both
@@ -451,21 +455,21 @@ public final class AppInjectorComponent {
          * the same object. The first get() on a provider may build that binding and its
          * dependencies, and later calls reuse the cached instance.
          */
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final AuthHelper injectAuthHelper(AuthHelper object) {
             AuthHelperInjector.injectUserRepository(object, userRepositoryProvider.get());
             AuthHelperInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final WinActivity injectWinActivity(WinActivity object) {
             WinActivityInjector.injectApiHelper(object, helperProvider.get());
             WinActivityInjector.injectUserRepository(object, userRepositoryProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final SplashActivity injectSplashActivityBase(SplashActivity object) {
             // The splash, BeVip and BuyCoin activities receive only the analytics tracker, and
             // HomeActivity also receives the dialog helper. Their fragments receive the
@@ -474,19 +478,19 @@ public final class AppInjectorComponent {
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final WebHelper injectWebHelperBase(WebHelper object) {
             WebHelperInjector.injectUserRepository(object, userRepositoryProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final OverlayHelper injectOverlayHelperBase(OverlayHelper object) {
             OverlayHelperInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final SplashFragment injectSplashFragment(SplashFragment object) {
             // The token repository is reached from SplashFragment only, so the first splash
             // injection is where it and cacheProvider are first requested.
@@ -496,146 +500,146 @@ public final class AppInjectorComponent {
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final HomeFragment injectHomeFragment(HomeFragment object) {
             HomeFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             HomeFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final CampaignDetailFragment injectCampaignDetailFragment(CampaignDetailFragment object) {
             CampaignDetailFragmentInjector.injectApiHelper(object, helperProvider.get());
             CampaignDetailFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final CampaignDetailActivity injectCampaignDetailActivity(CampaignDetailActivity object) {
             CampaignDetailActivityInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final AnalysisFragment injectAnalysisFragment(AnalysisFragment object) {
             AnalysisFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             AnalysisFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final AnalysisActivity injectAnalysisActivity(AnalysisActivity object) {
             AnalysisActivityInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final BeVipFragment injectBeVipFragment(BeVipFragment object) {
             BeVipFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             BeVipFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final BeVipActivity injectBeVipActivity(BeVipActivity object) {
             BeVipActivityInjector.injectAnalyticsTracker(object, analyticsProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final BuyCoinFragment injectBuyCoinFragment(BuyCoinFragment object) {
             BuyCoinFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             BuyCoinFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final BuyCoinActivity injectBuyCoinActivity(BuyCoinActivity object) {
             BuyCoinActivityInjector.injectAnalyticsTracker(object, analyticsProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final ChannelDownloadActivity injectChannelActivity(ChannelDownloadActivity object) {
             ChannelDownloadActivityInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final CampaignFragment injectCampaignFragment(CampaignFragment object) {
             CampaignFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final SubscribeFragment injectSubscribeFragment(SubscribeFragment object) {
             SubscribeFragmentInjector.injectApiHelper(object, helperProvider.get());
             SubscribeFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final LikeFragment injectLikeFragment(LikeFragment object) {
             LikeFragmentInjector.injectApiHelper(object, helperProvider.get());
             LikeFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final ViewFragment injectViewFragment(ViewFragment object) {
             ViewFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             ViewFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final RecentBuyFragment injectRecentBuyFragment(RecentBuyFragment object) {
             RecentBuyFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             RecentBuyFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final ToolsFragment injectToolsFragment(ToolsFragment object) {
             ToolsFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             ToolsFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final ProfileDownloadActivity injectProfileDownloadActivity(ProfileDownloadActivity object) {
             ProfileDownloadActivityInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final ChannelDownloadFragment injectChannelFragment(ChannelDownloadFragment object) {
             ChannelDownloadFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             ChannelDownloadFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final ProfileDownloadFragment injectProfileFragment(ProfileDownloadFragment object) {
             ProfileDownloadFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             ProfileDownloadFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final VideoDownloadActivity injectVideoDownloadActivity(VideoDownloadActivity object) {
             VideoDownloadActivityInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final VideoDownloadFragment injectVideoFragment(VideoDownloadFragment object) {
             VideoDownloadFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             VideoDownloadFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final DescriptionFragment injectDescriptionFragment(DescriptionFragment object) {
             // Only DescriptionFragment, TitleFragment and HashTagCreateFragment receive the video
             // repository. The first of them to be injected is where it, and the httpClientProvider
@@ -646,7 +650,7 @@ public final class AppInjectorComponent {
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final TitleFragment injectTitleFragment(TitleFragment object) {
             TitleFragmentInjector.injectVideoRepository(object, videoRepositoryProvider.get());
             TitleFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
@@ -654,27 +658,27 @@ public final class AppInjectorComponent {
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final HashTagFragment injectHashTagFragment(HashTagFragment object) {
             HashTagFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             HashTagFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final HashTagActivity injectHashTagActivity(HashTagActivity object) {
             HashTagActivityInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final IntroFragment injectIntroFragment(IntroFragment object) {
             IntroFragmentInjector.injectApiHelper(object, helperProvider.get());
             IntroFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final HashTagCreateFragment injectHashTagCreateFragment(HashTagCreateFragment object) {
             HashTagCreateFragmentInjector.injectVideoRepository(object, videoRepositoryProvider.get());
             HashTagCreateFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
@@ -682,20 +686,20 @@ public final class AppInjectorComponent {
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final AddCampaignActivity injectAddCampaignActivity(AddCampaignActivity object) {
             AddCampaignActivityInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final AddCampaignFragment injectAddCampaignFragment(AddCampaignFragment object) {
             AddCampaignFragmentInjector.injectUserRepository(object, userRepositoryProvider.get());
             AddCampaignFragmentInjector.injectApiHelper(object, helperProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final HomeActivity injectHomeActivity(HomeActivity object) {
             // Both values come from memoized providers, so HomeActivity gets the same DialogHelper
             // instance as the adapters and the other activities.
@@ -704,19 +708,19 @@ public final class AppInjectorComponent {
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final FqaAdapter injectFqaAdapterBase(FqaAdapter object) {
             FqaAdapterInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final UsersAdapter injectUsersAdapter(UsersAdapter object) {
             UsersAdapterInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
         }
 
-        @nd.a_2
+        @CanIgnoreReturnValue
         public final RecentVideosAdapter injectRecentVideosAdapterBase(RecentVideosAdapter object) {
             RecentVideosAdapterInjector.injectDialogHelper(object, dialogProvider.get());
             return object;
