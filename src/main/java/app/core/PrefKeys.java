@@ -9,9 +9,9 @@ public class PrefKeys {
     /**
      * Plain static state, held in memory only and reset when the process restarts.
      */
-    public static boolean isFirstRun;
-    public static String lastMessage = "";
-    public static String lastResult = "";
+    public static boolean subsAutoPlay;
+    public static String overlayCampaignId = "";
+    public static String lastActionType = "";
     public static String stateText = "";
     public static String appRated = "ytSocial_new_appRated";
     public static final String xiaomiPermission = "ytSocial_new_xiaomiPermission";
@@ -40,12 +40,12 @@ public class PrefKeys {
     public static String webViewAccount = "ytSocial_new_webViewAccount";
     public static String permissionNotify = "ytSocial_new_permissionNotify";
     public static String runtimeText = "";
-    public static boolean isAppForeground;
-    public static boolean isAdLoaded;
+    public static boolean subsCheckPending;
+    public static boolean subsCheckPassed;
     public static boolean isBillingReady;
-    public static boolean isTokenRefreshing;
-    public static boolean isUpdateAvailable;
-    public static boolean isNetworkBusy;
+    public static boolean overlayError;
+    public static boolean likeAutoPlay;
+    public static boolean viewAutoPlay;
     public static boolean markerFlag;
     /**
      * The only volatile field; writes to the other flags carry no cross-thread visibility

@@ -342,7 +342,7 @@ public class OverlayHelper implements View.OnClickListener {
                     overlayTryContainer.setVisibility(View.VISIBLE);
 
                 }
-                if (PrefKeys.isTokenRefreshing) {
+                if (PrefKeys.overlayError) {
                     hideOverlay();
                     MyApplication.getContext().startActivity(new Intent(MyApplication.getContext(), HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
@@ -451,7 +451,7 @@ public class OverlayHelper implements View.OnClickListener {
                     }
                 });
             }
-            if ((actionType.equals("subs") && PrefKeys.isFirstRun) || (actionType.equals("like") && PrefKeys.isUpdateAvailable) || (actionType.equals("view"))) {
+            if ((actionType.equals("subs") && PrefKeys.subsAutoPlay) || (actionType.equals("like") && PrefKeys.likeAutoPlay) || (actionType.equals("view"))) {
                 overlayBtn.setVisibility(View.GONE);
                 new Handler().postDelayed(this::returnToHome, 2000);
             }

@@ -115,8 +115,8 @@ public class WebActivity extends BaseActivity implements WebActivityContract.Vie
                 if ("like".equals(type)) {
                     Constants.Overlay_Like = done;
                 } else {
-                    PrefKeys.isAdLoaded = done;
-                    PrefKeys.isAppForeground = true;
+                    PrefKeys.subsCheckPassed = done;
+                    PrefKeys.subsCheckPending = true;
                 }
             }
             if (then != null) then.run();

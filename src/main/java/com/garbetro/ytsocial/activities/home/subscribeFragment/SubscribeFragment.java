@@ -300,13 +300,13 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
         @Override
         public void onPause() {
             super.onPause();
-            PrefKeys.isAppForeground = false;
+            PrefKeys.subsCheckPending = false;
         }
 
         @Override
         public void onDummyChecked() {
-            if (PrefKeys.isAdLoaded) {
-                PrefKeys.isAdLoaded = false;
+            if (PrefKeys.subsCheckPassed) {
+                PrefKeys.subsCheckPassed = false;
                 presenter.getEndTime(true);
 
             } else {
@@ -321,16 +321,16 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
             if (PrefKeys.isBillingReady) {
                 PrefKeys.isBillingReady = false;
             }
-            if (PrefKeys.isAppForeground) {
+            if (PrefKeys.subsCheckPending) {
                 if (!isProgress()) {
                     showProgress();
                 }
-                PrefKeys.isAppForeground = false;
+                PrefKeys.subsCheckPending = false;
                 onDummyChecked();
             } else {
                 if (overlayHelper != null) {
-                    if (PrefKeys.isTokenRefreshing) {
-                        PrefKeys.isTokenRefreshing = false;
+                    if (PrefKeys.overlayError) {
+                        PrefKeys.overlayError = false;
                         overlayHelper = null;
                         presenter.getCampaign();
                         showTimer();
@@ -338,11 +338,11 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
                     }
                     if (overlayHelper.isTimerFinished()) {
                         overlayHelper = null;
-                        PrefKeys.lastMessage = channel.getId();
+                        PrefKeys.overlayCampaignId = channel.getId();
                         if (!autoPlaySubs.isChecked() && !isProgress()) {
                             showProgress();
                         }
-                        if (autoPlaySubs.isChecked() || !PrefKeys.lastResult.equals("subs")) {
+                        if (autoPlaySubs.isChecked() || !PrefKeys.lastActionType.equals("subs")) {
                             presenter.getCampaign();
                             showTimer();
                         } else {
@@ -394,16 +394,16 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
             }
 
             if (autoPlaySubs.isChecked()) {
-                PrefKeys.isFirstRun = true;
+                PrefKeys.subsAutoPlay = true;
                 message = getString(R.string.now_can_view);
             } else {
-                PrefKeys.isFirstRun = false;
+                PrefKeys.subsAutoPlay = false;
                 message = getString(R.string.now_can_sub);
 
             }
-            PrefKeys.lastResult = "subs";
+            PrefKeys.lastActionType = "subs";
             if (CacheHelper.getInstance(getActivity()).isWebviewAccount()) {
-                PrefKeys.lastMessage = channel.getId();
+                PrefKeys.overlayCampaignId = channel.getId();
                 overlayHelper = new OverlayHelper.OverlayBuilder(getActivity())
                         .setCoinText(channel.getCoin() + "")
                         .setSeconds(channel.getDuration())
@@ -433,7 +433,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
                     hideProgress();
                 }
                 presenter.getCampaign();
-            } else if (serviceRunning && channel.getId().equals(PrefKeys.lastMessage)) {
+            } else if (serviceRunning && channel.getId().equals(PrefKeys.overlayCampaignId)) {
                 presenter.completeCampaign(channel.getId());
             } else {
                 if (isProgress()) {
@@ -498,14 +498,14 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
         private void onAutoPlayChanged(CompoundButton instance, boolean isChecked) {
             if (isChecked) {
 
-                PrefKeys.isFirstRun = false;
+                PrefKeys.subsAutoPlay = false;
                 if (!vipOnly) {
                     autoPlaySubs.setChecked(false);
                     Toast.makeText(getActivity(), getString(R.string.autoplay_vip), Toast.LENGTH_SHORT).show();
                 }
                 if (dailyQuotaLeft) {
-                    if (!PrefKeys.isUpdateAvailable && !PrefKeys.isNetworkBusy) {
-                        PrefKeys.isFirstRun = true;
+                    if (!PrefKeys.likeAutoPlay && !PrefKeys.viewAutoPlay) {
+                        PrefKeys.subsAutoPlay = true;
 
                     } else {
                         autoPlaySubs.setChecked(false);
@@ -527,7 +527,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
                     }
                 }
             } else {
-                PrefKeys.isFirstRun = false;
+                PrefKeys.subsAutoPlay = false;
 
             }
         }

@@ -36,7 +36,7 @@ public class ViewFragment extends CampaignTabFragment implements ViewFragmentCon
                 button.setChecked(false);
                 Toast.makeText(getContext(), R.string.daily_autoplay_quota_over, Toast.LENGTH_SHORT).show();
             }
-            PrefKeys.isNetworkBusy = button.isChecked();
+            PrefKeys.viewAutoPlay = button.isChecked();
         });
         presenter = new ViewFragmentPresenter(getContext());
         presenter.attachView(this);
@@ -56,7 +56,7 @@ public class ViewFragment extends CampaignTabFragment implements ViewFragmentCon
 
     @Override
     public void onDestroyView() {
-        PrefKeys.isNetworkBusy = false;
+        PrefKeys.viewAutoPlay = false;
         super.onDestroyView();
     }
 
