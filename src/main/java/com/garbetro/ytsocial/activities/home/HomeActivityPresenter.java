@@ -119,15 +119,15 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
         retrofit.create(RestService.class).profile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(new Observer<BaseResponse<User>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                if (!HomeActivityPresenter.this.getView().isProgress()) {
-                    HomeActivityPresenter.this.getView().showProgress();
+                if (!getView().isProgress()) {
+                    getView().showProgress();
                 }
             }
 
             @Override
             public void onNext(BaseResponse<User> baseResponse) {
-                if (HomeActivityPresenter.this.getView().isProgress()) {
-                    HomeActivityPresenter.this.getView().hideProgress();
+                if (getView().isProgress()) {
+                    getView().hideProgress();
                 }
                 getView().onProfileFetched(baseResponse.getData());
             }
@@ -136,8 +136,8 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
             // is not called.
             @Override
             public void onError(Throwable e) {
-                if (HomeActivityPresenter.this.getView().isProgress()) {
-                    HomeActivityPresenter.this.getView().hideProgress();
+                if (getView().isProgress()) {
+                    getView().hideProgress();
                 }
                 Toast.makeText(context,context.getString(R.string.error_fetching_prize),Toast.LENGTH_SHORT).show();
             }

@@ -67,7 +67,7 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivityContrac
             if(glRenderer != null){
                 gl = glRenderer;
             }
-        }catch (Exception e2){
+        }catch (Exception ignored){
 
         }
 

@@ -27,7 +27,7 @@ public interface CampaignFragmentContract extends BaseContract {
         /**
          * The caller supplies the list position so the view can match the result to a row.
          */
-        void deleteCampaign(String adId,int position);
+        void deleteCampaign(String campaignId,int position);
         void getServerTime();
     }
 }

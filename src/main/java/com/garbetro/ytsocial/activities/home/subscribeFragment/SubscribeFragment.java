@@ -117,11 +117,11 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
 
         public SubscribeFragmentPresenter presenter;
         public long startSeconds;
-        public long elapsedSeconds;
+        public long endSeconds;
         public boolean firstAutoPlayPrompt = true;
         public Campaign channel;
         public OverlayHelper overlayHelper;
-        public boolean vipOnly;
+        public boolean canAutoPlay;
         public boolean dailyQuotaLeft;
         public BannerView bannerView;
         public int skipCount = 0;
@@ -129,8 +129,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
         @Override
         @Nullable
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            View view;
-            view = inflater.inflate(com.garbetro.ytsocial.R.layout.fragment_subscribe, container, false);
+            View view = inflater.inflate(R.layout.fragment_subscribe, container, false);
             ButterKnife.bind(this, view);
 
             presenter = new SubscribeFragmentPresenter(getContext());
@@ -182,7 +181,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
             titleTv.setText(channel.getTitle());
             coinTv.setText(channel.getCoin() + "");
             timerTv2.setText(channel.getDuration() + "");
-            vipOnly = channel.canAutoPlay();
+            canAutoPlay = channel.canAutoPlay();
             dailyQuotaLeft = channel.hasAutoPlayQuota();
             if (channel.getOwner().isVip()) {
                 vipIv.setVisibility(View.VISIBLE);
@@ -199,8 +198,8 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
                 }
             }
             Random random = new Random();
-            int num2 = random.nextInt(2) + 1;
-            if (num2 == 1) {
+            int descVariant = random.nextInt(2) + 1;
+            if (descVariant == 1) {
                 descTv.setText(getString(R.string.must_be_same_account_sub));
             } else {
                 descTv.setText(getString(R.string.must_be_same_account_sub_2));
@@ -415,7 +414,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
                         .build();
                 presenter.getStartTime();
             } else {
-                requireActivity().startActivity(WebActivity.newIntent(getActivity(), "https://accounts.google.com/v3/signin/identifier?&continue=https%3A%2F%2Fwww.youtube.com%2Fsignin%3Faction_handle_signin%3Dtrue%26app%3Dm%26%26next%3Dhttps%253A%252F%252Fm.youtube.com%252F&passive=true&service=youtube&uilel=3&flowName=GlifWebSignIn&flowEntry=ServiceLogin",
+                requireActivity().startActivity(WebActivity.newIntent(getActivity(), WebActivity.LOGIN_URL,
                         "login", channel.getVideoId(), false, false));
             }
 
@@ -423,17 +422,17 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
         }
 
         @Override
-        public void onEndTimeFetched(long countdownRemaining, boolean serviceRunning) {
+        public void onEndTimeFetched(long timestamp, boolean subAndLiked) {
             if (getContext() == null) return;
             if (!isAdded()) return;
-            elapsedSeconds = countdownRemaining / 1000;
+            endSeconds = timestamp / 1000;
             // Returned before the required watch time had passed
-            if (elapsedSeconds - startSeconds < (channel.getDuration() - 10)) {
+            if (endSeconds - startSeconds < (channel.getDuration() - 10)) {
                 if (isProgress()) {
                     hideProgress();
                 }
                 presenter.getCampaign();
-            } else if (serviceRunning && channel.getId().equals(PrefKeys.overlayCampaignId)) {
+            } else if (subAndLiked && channel.getId().equals(PrefKeys.overlayCampaignId)) {
                 presenter.completeCampaign(channel.getId());
             } else {
                 if (isProgress()) {
@@ -454,9 +453,9 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
         }
 
         @Override
-        public void onStartTimeFetched(long startSeconds) {
+        public void onStartTimeFetched(long timestamp) {
             // Timer start time in seconds
-            this.startSeconds = startSeconds / 1000;
+            startSeconds = timestamp / 1000;
         }
 
         @Override
@@ -495,11 +494,11 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
             fragment.startSubscribeFlow();
         }
 
-        private void onAutoPlayChanged(CompoundButton instance, boolean isChecked) {
+        private void onAutoPlayChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
 
                 PrefKeys.subsAutoPlay = false;
-                if (!vipOnly) {
+                if (!canAutoPlay) {
                     autoPlaySubs.setChecked(false);
                     Toast.makeText(getActivity(), getString(R.string.autoplay_vip), Toast.LENGTH_SHORT).show();
                 }
@@ -516,7 +515,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
                     Toast.makeText(getActivity(), getString(R.string.daily_autoplay_quota_over), Toast.LENGTH_SHORT).show();
                 }
 
-                if (instance.isChecked() && firstAutoPlayPrompt) {
+                if (buttonView.isChecked() && firstAutoPlayPrompt) {
                     firstAutoPlayPrompt = false;
                     if (!CacheHelper.getInstance(getActivity()).getUser().isVip()) {
                         if (getActivity() != null) {

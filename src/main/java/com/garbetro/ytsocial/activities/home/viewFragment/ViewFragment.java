@@ -91,7 +91,7 @@ public class ViewFragment extends CampaignTabFragment implements ViewFragmentCon
     public void onCampaignCompleted() {
         if (!creditCampaign()) return;
         if (autoPlaySwitch.isChecked()) {
-            presenter.getCampaign2();
+            presenter.getCampaignWithoutProgress();
             showTimer();
             return;
         }

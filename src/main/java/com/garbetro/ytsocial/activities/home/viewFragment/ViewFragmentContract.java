@@ -29,7 +29,7 @@ public interface ViewFragmentContract extends BaseContract {
 
         void getCampaign();
 
-        void getCampaign2();
+        void getCampaignWithoutProgress();
 
         void completeCampaign(String campaignId, boolean autoPlay);
 

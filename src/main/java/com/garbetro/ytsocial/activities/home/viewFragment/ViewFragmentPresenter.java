@@ -84,7 +84,7 @@ public class ViewFragmentPresenter extends BasePresenter<ViewFragmentContract.Vi
 
                                 return;
                             }
-                        }catch (Exception e2){
+                        }catch (Exception ignored){
 
                         }
 
@@ -103,7 +103,7 @@ public class ViewFragmentPresenter extends BasePresenter<ViewFragmentContract.Vi
      * indicator.
      */
     @Override
-    public void getCampaign2() {
+    public void getCampaignWithoutProgress() {
 
     retrofit.create(RestService.class)
             .getCampaign("view")
@@ -132,7 +132,7 @@ public class ViewFragmentPresenter extends BasePresenter<ViewFragmentContract.Vi
 
                             return;
                         }
-                    }catch (Exception e2){
+                    }catch (Exception ignored){
 
                     }
 
@@ -210,9 +210,9 @@ public class ViewFragmentPresenter extends BasePresenter<ViewFragmentContract.Vi
                     }
 
                     @Override
-                    public void onNext(ServerTime t) {
+                    public void onNext(ServerTime serverTime) {
 
-                        getView().onStartTimeFetched(t.getTimestamp());
+                        getView().onStartTimeFetched(serverTime.getTimestamp());
 
 
                     }
@@ -242,8 +242,8 @@ public class ViewFragmentPresenter extends BasePresenter<ViewFragmentContract.Vi
                     }
 
                     @Override
-                    public void onNext(ServerTime t) {
-                        getView().onEndTimeFetched(t.getTimestamp());
+                    public void onNext(ServerTime serverTime) {
+                        getView().onEndTimeFetched(serverTime.getTimestamp());
 
                     }
 
