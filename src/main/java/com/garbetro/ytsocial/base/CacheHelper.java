@@ -23,7 +23,7 @@ public class CacheHelper {
     private static final String
             LOG_TAG = CacheHelper.class.getSimpleName(),
             PREFERENCES_NAME = "com.garbetro.ytsocial";
-    private static final int PREFERENCES_MODE = 0;
+    private static final int PREFERENCES_MODE = Context.MODE_PRIVATE;
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
     private Context context;
@@ -51,8 +51,8 @@ public class CacheHelper {
      * Values are stored as Gson JSON, so a string is kept with JSON quotes. Read it back with
      * getObject, not getString.
      */
-    public void putObject(String ObjectName, Object Objects) {
-        editor.putString(ObjectName, GSON.toJson(Objects));
+    public void putObject(String key, Object value) {
+        editor.putString(key, GSON.toJson(value));
         editor.commit();
     }
 
@@ -60,8 +60,8 @@ public class CacheHelper {
      * Stored as a real boolean, so read it with getBoolean. Asking getString for the same key
      * fails with a ClassCastException.
      */
-    public void putObject(String ObjectName, boolean Objects) {
-        editor.putBoolean(ObjectName, Objects);
+    public void putObject(String key, boolean value) {
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -72,32 +72,32 @@ public class CacheHelper {
     /**
      * Returns null when the key is absent. Malformed JSON makes the parse error reach the caller.
      */
-    public <T> T getObject(String ObjectName, Class<T> classType) {
+    public <T> T getObject(String key, Class<T> classType) {
 
-        String gJson = preferences.getString(ObjectName, null);
-        if (gJson == null) return null;
+        String json = preferences.getString(key, null);
+        if (json == null) return null;
         try {
-            return GSON.fromJson(gJson, classType);
+            return GSON.fromJson(json, classType);
         } catch (Exception e) {
             throw e;
         }
     }
 
-    public boolean getBool(String ObjectName) {
+    public boolean getBool(String key) {
 
-        return preferences.getBoolean(ObjectName,false);
+        return preferences.getBoolean(key,false);
     }
 
 
-    public void removeObject(String ObjectName) {
-        editor.remove(ObjectName);
+    public void removeObject(String key) {
+        editor.remove(key);
         editor.commit();
     }
     /**
      * Only checks that a user is stored. The stored user is parsed but not otherwise checked.
      */
     public boolean isUserLoggedIn() {
-        return getObject(Constants.USER, com.garbetro.ytsocial.models.general.User.class) != null;
+        return getObject(Constants.USER, User.class) != null;
     }
 
     public void saveToken(String token) {
@@ -242,8 +242,8 @@ public class CacheHelper {
         return preferences.getInt(Constants.Add_Campaign_Ad, 0);
     }
 
-    public void setAfterCampaignAdCounter(int afterViewAdCounter) {
-        editor.putInt(Constants.Add_Campaign_Ad, afterViewAdCounter);
+    public void setAfterCampaignAdCounter(int afterCampaignAdCounter) {
+        editor.putInt(Constants.Add_Campaign_Ad, afterCampaignAdCounter);
         editor.apply();
     }
     public int getAfterCampAdCounter() {
@@ -275,10 +275,10 @@ public class CacheHelper {
         putObject(Constants.KEY, key);
     }
     public String getApiKey(){ return getObject(Constants.KEY, String.class); }
-    public void saveWebActivity(String key){
+    public void saveWebKey(String key){
         putObject(Constants.WEB_KEY, key);
     }
-    public String getWebActivity(){ return getObject(Constants.WEB_KEY, String.class); }
+    public String getWebKey(){ return getObject(Constants.WEB_KEY, String.class); }
     public void saveWebSystem(String key){
         putObject(Constants.Web_System, key);
     }
@@ -289,23 +289,23 @@ public class CacheHelper {
      * duplicate ids only the first one goes.
      */
     public void removeCacheView(String videoId){
-        ArrayList<String> CacheView=getCacheView();
-        ArrayList<String> CacheViewDate=getCacheViewDate();
-        if (CacheView!=null & CacheViewDate!=null) {
-            int index= CacheView.indexOf(videoId);
+        ArrayList<String> cacheView=getCacheView();
+        ArrayList<String> cacheViewDates=getCacheViewDate();
+        if (cacheView!=null & cacheViewDates!=null) {
+            int index= cacheView.indexOf(videoId);
             // Only entries that are cached have a matching date to drop
             if (index >= 0) {
-                CacheViewDate.remove(index);
+                cacheViewDates.remove(index);
             }
-            CacheView.remove(videoId);
+            cacheView.remove(videoId);
 
             Gson gson = new Gson();
-            String Ts = gson.toJson(CacheView);
-            editor.putString(Constants.CACHE_VIEW, Ts);
+            String json = gson.toJson(cacheView);
+            editor.putString(Constants.CACHE_VIEW, json);
 
             gson = new Gson();
-            Ts = gson.toJson(CacheViewDate);
-            editor.putString(Constants.CACHE_VIEW_DATE, Ts);
+            json = gson.toJson(cacheViewDates);
+            editor.putString(Constants.CACHE_VIEW_DATE, json);
             editor.apply();
         }
 
@@ -314,61 +314,61 @@ public class CacheHelper {
      * Returns null when no list is stored, and the callers here treat null as an empty list.
      */
     public ArrayList<String> getCacheView(){
-        String strObj= "";
-        ArrayList<String> str1;
-        Gson gson1 = new Gson();
-        strObj = preferences.getString(Constants.CACHE_VIEW, strObj);
-        str1 = gson1.fromJson(strObj, new TypeToken<ArrayList<String>>(){}.getType());
-        return str1;
+        String json= "";
+        ArrayList<String> videoIds;
+        Gson gson = new Gson();
+        json = preferences.getString(Constants.CACHE_VIEW, json);
+        videoIds = gson.fromJson(json, new TypeToken<ArrayList<String>>(){}.getType());
+        return videoIds;
     }
     /**
      * Each id added here gets exactly one date appended right after, which keeps the parallel
      * lists aligned. Adding the same id twice stores it twice.
      */
-    public void saveCacheView(String Cache){
-        ArrayList<String> str1 = getCacheView();
-        if (str1!=null) {
-            str1.add(Cache);
-            String stsTS = new Gson().toJson(str1);
-            editor.putString(Constants.CACHE_VIEW, stsTS);
+    public void saveCacheView(String videoId){
+        ArrayList<String> videoIds = getCacheView();
+        if (videoIds!=null) {
+            videoIds.add(videoId);
+            String json = new Gson().toJson(videoIds);
+            editor.putString(Constants.CACHE_VIEW, json);
         }else {
-            str1 = new ArrayList<>();
-            str1.add(Cache);
-            String stsTS = new Gson().toJson(str1);
-            editor.putString(Constants.CACHE_VIEW, stsTS);
+            videoIds = new ArrayList<>();
+            videoIds.add(videoId);
+            String json = new Gson().toJson(videoIds);
+            editor.putString(Constants.CACHE_VIEW, json);
         }
         editor.apply();
         saveCacheViewDate(Calendar.getInstance().getTime());
     }
     public ArrayList<String> getCacheViewDate(){
-        String strObj= "";
-        ArrayList<String> str1;
-        Gson gson1 = new Gson();
-        strObj = preferences.getString(Constants.CACHE_VIEW_DATE, strObj);
-        str1 = gson1.fromJson(strObj, new TypeToken<ArrayList<String>>(){}.getType());
-        return str1;
+        String json= "";
+        ArrayList<String> expiries;
+        Gson gson = new Gson();
+        json = preferences.getString(Constants.CACHE_VIEW_DATE, json);
+        expiries = gson.fromJson(json, new TypeToken<ArrayList<String>>(){}.getType());
+        return expiries;
     }
     /**
      * Stores an expiry 24 hours after the date, as epoch milliseconds in string form. For example,
      * 1,000,000 becomes 87,400,000.
      */
     public void saveCacheViewDate(Date date){
-        ArrayList<String> str1 = getCacheViewDate();
-        if (str1!=null) {
+        ArrayList<String> expiries = getCacheViewDate();
+        if (expiries!=null) {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             cal.add(Calendar.HOUR,24);
-            str1.add(String.valueOf(cal.getTime().getTime()));
-            String stsTS = new Gson().toJson(str1);
-            editor.putString(Constants.CACHE_VIEW_DATE, stsTS);
+            expiries.add(String.valueOf(cal.getTime().getTime()));
+            String json = new Gson().toJson(expiries);
+            editor.putString(Constants.CACHE_VIEW_DATE, json);
         }else {
-            str1 = new ArrayList<String>();
+            expiries = new ArrayList<String>();
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             cal.add(Calendar.HOUR,24);
-            str1.add(String.valueOf(cal.getTime().getTime()));
-            String stsTS = new Gson().toJson(str1);
-            editor.putString(Constants.CACHE_VIEW_DATE, stsTS);
+            expiries.add(String.valueOf(cal.getTime().getTime()));
+            String json = new Gson().toJson(expiries);
+            editor.putString(Constants.CACHE_VIEW_DATE, json);
         }
 
         editor.apply();

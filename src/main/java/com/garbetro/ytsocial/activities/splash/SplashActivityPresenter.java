@@ -89,8 +89,8 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivityContrac
                         if(!configurationResponse.getData().getYoutubeApiKey().equals("stop")){
                             // All three values are cached before navigation is scheduled.
                             CacheHelper.getInstance(context).saveApiKey(configurationResponse.getData().getYoutubeApiKey());
-                            CacheHelper.getInstance(context).saveWebActivity(configurationResponse.getData().getYoutubeWebKey());
-                            CacheHelper.getInstance(context).saveWebSystem(configurationResponse.getData().getyoutubeSystem());
+                            CacheHelper.getInstance(context).saveWebKey(configurationResponse.getData().getYoutubeWebKey());
+                            CacheHelper.getInstance(context).saveWebSystem(configurationResponse.getData().getYoutubeSystem());
                             navigation();
                         }
                     }

@@ -19,7 +19,7 @@ import app.core.PrefKeys;
  * A WebView screen for a url and a task type: "login" (the YouTube sign-in that the tasks need),
  * "like" or "subs" (the campaign's video, where the task is done). While OverlayHelper's timer
  * runs, its task calls reach the open screen of that type: they run in the page the scripts the
- * configuration brought, CacheHelper.getWebActivity() for the task and getWebSystem() for the
+ * configuration brought, CacheHelper.getWebKey() for the task and getWebSystem() for the
  * check, whose answer true means the task is done.
  */
 public class WebActivity extends BaseActivity implements WebActivityContract.View {
@@ -107,7 +107,7 @@ public class WebActivity extends BaseActivity implements WebActivityContract.Vie
 
     private void runScript(boolean check, Runnable then) {
         CacheHelper cache = CacheHelper.getInstance(this);
-        String script = check ? cache.getWebSystem() : cache.getWebActivity();
+        String script = check ? cache.getWebSystem() : cache.getWebKey();
         webView.evaluateJavascript(script == null ? "" : script, result -> {
             if (check) {
                 // Read when the user is back: the like by LikeFragment, the subscription by SubscribeFragment

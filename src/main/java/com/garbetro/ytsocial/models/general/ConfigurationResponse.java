@@ -13,7 +13,7 @@ public class ConfigurationResponse {
         return youtubeWebKey;
     }
 
-    public String getyoutubeSystem() {
+    public String getYoutubeSystem() {
         return youtubeSystem;
     }
 }
