@@ -36,38 +36,38 @@ public interface ApiComponent {
    // injection has to be listed here, or its fields stay null.
    void inject(AddCampaignActivity activity) ;
 
-   void inject(AddCampaignActivityPresenter activity) ;
+   void inject(AddCampaignActivityPresenter presenter) ;
 
    void inject(BeVipActivity activity) ;
 
-   void inject(BeVipActivityPresenter activity) ;
+   void inject(BeVipActivityPresenter presenter) ;
 
    void inject(BuyCoinActivity activity) ;
 
-   void inject(BuyCoinActivityPresenter activity) ;
+   void inject(BuyCoinActivityPresenter presenter) ;
 
    void inject(CampaignDetailActivity activity) ;
 
-   void inject(CampaignDetailActivityPresenter activity) ;
+   void inject(CampaignDetailActivityPresenter presenter) ;
 
    void inject(HomeActivity activity) ;
 
-   void inject(HomeActivityPresenter activity) ;
+   void inject(HomeActivityPresenter presenter) ;
 
-   void inject(CampaignFragmentPresenter fragment) ;
+   void inject(CampaignFragmentPresenter presenter) ;
 
-   void inject(LikeFragmentPresenter fragment) ;
+   void inject(LikeFragmentPresenter presenter) ;
 
-   void inject(SubscribeFragmentPresenter fragment) ;
+   void inject(SubscribeFragmentPresenter presenter) ;
 
-   void inject(ViewFragmentPresenter fragment) ;
+   void inject(ViewFragmentPresenter presenter) ;
 
    void inject(SplashActivity activity) ;
 
-   void inject(SplashActivityPresenter activity) ;
+   void inject(SplashActivityPresenter presenter) ;
 
    // WinActivityPresenter calls this from its constructor.
-   void inject(WinActivityPresenter activity) ;
+   void inject(WinActivityPresenter presenter) ;
 
    void inject(FqaAdapter adapter) ;
 

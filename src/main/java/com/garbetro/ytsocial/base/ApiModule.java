@@ -8,6 +8,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.garbetro.ytsocial.BuildConfig;
 import com.garbetro.ytsocial.R;
 import com.garbetro.ytsocial.utils.ErrorHandler;
 import com.garbetro.ytsocial.utils.GeneralUtils;
@@ -31,7 +32,6 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -89,11 +89,10 @@ class ApiModule {
         // after the first failure, 6 s after the second, so at most 9 s of waiting before the
         // third failure is rethrown. This blocks the calling thread.
         builder.addInterceptor(chain -> {
-            Request r = chain.request();
+            Request request = chain.request();
             for (int tryCount = 1; tryCount <= 3; tryCount++) {
                 try {
-                    Response response = chain.proceed(r);
-                    return response;
+                    return chain.proceed(request);
                 } catch (Exception e) {
                     // retry for network failure
                     if (!NetworkUtils.isNetworkConnected(MyApplication.getInstance())) {
@@ -137,7 +136,7 @@ class ApiModule {
             Request.Builder requestBuilder = request.newBuilder();
             requestBuilder.addHeader("Content-Type", "application/json");
             requestBuilder.addHeader("lang", Locale.getDefault().getLanguage());
-            requestBuilder.addHeader("version", "23");
+            requestBuilder.addHeader("version", String.valueOf(BuildConfig.VERSION_CODE));
             // The header is always present. When there is no token it carries an empty value.
             requestBuilder.addHeader("Authorization", !TextUtils.isEmpty(cacheHelper.getToken())
                     ? cacheHelper.getToken() : "");
@@ -162,11 +161,10 @@ class ApiModule {
         builder.cache(cache);
         builder.addInterceptor(logging);
         builder.addInterceptor(chain -> {
-            Request r = chain.request();
+            Request request = chain.request();
             for (int tryCount = 1; tryCount <= 3; tryCount++) {
                 try {
-                    Response response = chain.proceed(r);
-                    return response;
+                    return chain.proceed(request);
                 } catch (Exception e) {
                     // retry for network failure
                     if (!NetworkUtils.isNetworkConnected(MyApplication.getInstance())) {

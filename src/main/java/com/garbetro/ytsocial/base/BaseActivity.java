@@ -191,11 +191,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseCont
         return (!TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches());
     }
     @Override
-    public boolean isPhoneValid(String target2) {
+    public boolean isPhoneValid(String phone) {
         // Exactly ten digits with nothing else: "9876543210" passes, but "+919876543210" and
         // "98765 43210" fail. A null target throws.
         String phoneno = "^\\d{10}$";
-        return target2.matches(phoneno);
+        return phone.matches(phoneno);
     }
     @Override
     public String getEditTextValue(EditText editText) {
@@ -221,9 +221,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseCont
         TextView desc_tv =  view.findViewById(R.id.desc_tv);
         ImageView cancel_iv =  view.findViewById(R.id.cancel_iv);
         // The close icon dismisses without calling either callback.
-        cancel_iv.setOnClickListener(view1 -> materialDialog.dismiss());
-        positiveBtn.setOnClickListener(view12 -> positiveCallback.onClick(materialDialog,DialogAction.POSITIVE));
-        negativeBtn.setOnClickListener(view12 -> negativeCallback.onClick(materialDialog,DialogAction.NEGATIVE));
+        cancel_iv.setOnClickListener(v -> materialDialog.dismiss());
+        positiveBtn.setOnClickListener(v -> positiveCallback.onClick(materialDialog,DialogAction.POSITIVE));
+        negativeBtn.setOnClickListener(v -> negativeCallback.onClick(materialDialog,DialogAction.NEGATIVE));
         title_tv.setText(title);
         desc_tv.setText(desc);
         positiveBtn.setText(positiveBut);

@@ -33,7 +33,7 @@ public interface BaseContract {
 
         boolean isValidEmail(CharSequence target);
 
-        boolean isPhoneValid(String target2);
+        boolean isPhoneValid(String phone);
 
         String getEditTextValue(EditText editText);
 

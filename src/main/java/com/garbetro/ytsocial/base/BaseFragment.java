@@ -176,11 +176,11 @@ public class BaseFragment extends Fragment implements BaseContract.View{
     }
 
     @Override
-    public boolean isPhoneValid(String target2) {
+    public boolean isPhoneValid(String phone) {
         // Same rule as in BaseActivity: exactly ten digits, so "0123456789" passes and "12345"
         // fails.
         String phoneno = "^\\d{10}$";
-        return target2.matches(phoneno);
+        return phone.matches(phoneno);
     }
     @Override
     public String getEditTextValue(EditText editText) {
@@ -209,16 +209,16 @@ public class BaseFragment extends Fragment implements BaseContract.View{
             TextView title_tv = view.findViewById(R.id.title_tv);
             TextView desc_tv = view.findViewById(R.id.desc_tv);
             ImageView cancel_iv = view.findViewById(R.id.cancel_iv);
-            cancel_iv.setOnClickListener(view1 -> materialDialog.dismiss());
+            cancel_iv.setOnClickListener(v -> materialDialog.dismiss());
             // "subsandlike" is a marker value, not a label. It hides the positive button and makes
             // the close icon trigger the positive callback instead of just dismissing.
             if (positiveBut.equals("subsandlike")) {
                 positiveBtn.setVisibility(View.GONE);
-                cancel_iv.setOnClickListener(view1 -> positiveCallback.onClick(materialDialog, DialogAction.POSITIVE));
+                cancel_iv.setOnClickListener(v -> positiveCallback.onClick(materialDialog, DialogAction.POSITIVE));
             }else {
-                positiveBtn.setOnClickListener(view12 -> positiveCallback.onClick(materialDialog, DialogAction.POSITIVE));
+                positiveBtn.setOnClickListener(v -> positiveCallback.onClick(materialDialog, DialogAction.POSITIVE));
             }
-            negativeBtn.setOnClickListener(view12 -> negativeCallback.onClick(materialDialog, DialogAction.NEGATIVE));
+            negativeBtn.setOnClickListener(v -> negativeCallback.onClick(materialDialog, DialogAction.NEGATIVE));
             title_tv.setText(title);
             desc_tv.setText(desc);
             // In the marker case the hidden button still gets the marker text; only its visibility

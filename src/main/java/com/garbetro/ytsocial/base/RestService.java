@@ -106,7 +106,7 @@ public interface RestService {
                                                                      @Query("hardware") String hardwareName,
                                                                      @Query("fingerprint") String fingerprint,
                                                                      @Query("opengl") String openGlVersion,
-                                                                     @Query("blue") String code);
+                                                                     @Query("blue") String blueStacks);
 
     @GET("users/profile")
     Observable<BaseResponse<User>> profile();

@@ -54,7 +54,7 @@ public class DeleteAccountFragment extends AppCompatDialogFragment {
     /**
      * Set through setLogoutListener. It must be non-null before the logout button can be clicked.
      */
-    public com.garbetro.ytsocial.views.DeleteAccountFragment.ConfirmListener logoutListener;
+    public ConfirmListener logoutListener;
 
     @Nullable
     @Override
@@ -127,7 +127,7 @@ public class DeleteAccountFragment extends AppCompatDialogFragment {
      *
      * @param listener - listener
      */
-    public void setLogoutListener(com.garbetro.ytsocial.views.DeleteAccountFragment.ConfirmListener listener) {
+    public void setLogoutListener(ConfirmListener listener) {
         this.logoutListener = listener;
     }
 
