@@ -119,7 +119,7 @@ public class OverlayHelper implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                 PixelFormat.TRANSLUCENT);
         params.setTitle("Load Average");
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             windowManager = (WindowManager) activity.getApplication().getSystemService(Context.WINDOW_SERVICE);
         } else {
             windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
@@ -198,9 +198,9 @@ public class OverlayHelper implements View.OnClickListener {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.registerReceiver(systemDialogReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"), null, null, Context.RECEIVER_EXPORTED);
+            activity.registerReceiver(systemDialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS), null, null, Context.RECEIVER_EXPORTED);
         } else {
-            activity.registerReceiver(systemDialogReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+            activity.registerReceiver(systemDialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         }
     }
 
@@ -418,8 +418,7 @@ public class OverlayHelper implements View.OnClickListener {
                 PixelFormat.TRANSLUCENT);
         params.setTitle("Updated Average");
 
-        int height = utils.dpToPx(95);
-        params.height = height;
+        params.height = utils.dpToPx(95);
         params.gravity = Gravity.BOTTOM;
 
         try {
@@ -462,7 +461,7 @@ public class OverlayHelper implements View.OnClickListener {
 
     private void openVideo(String videoId) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/" + videoId));
-        Intent app = new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/" + videoId));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/" + videoId));
 
         if (activity != null) {
             if (webMode && !actionType.equals("view")) {
@@ -489,8 +488,8 @@ public class OverlayHelper implements View.OnClickListener {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        app.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        activity.startActivity(app);
+                        browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        activity.startActivity(browserIntent);
                     }
                 }
             }

@@ -109,7 +109,7 @@ public class RemoteConfigHelper {
     }
 
     public String getConstructionDesc() {
-        String title = mFirebaseRemoteConfig.getString(CONSTRUCTION_DESC);
-        return TextUtils.isEmpty(title) ? "" : title;
+        String desc = mFirebaseRemoteConfig.getString(CONSTRUCTION_DESC);
+        return TextUtils.isEmpty(desc) ? "" : desc;
     }
 }

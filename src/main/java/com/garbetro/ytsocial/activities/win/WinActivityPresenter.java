@@ -8,7 +8,6 @@ import com.garbetro.ytsocial.base.RestService;
 import com.garbetro.ytsocial.models.general.BaseResponse;
 import com.garbetro.ytsocial.utils.ErrorHandler;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -40,10 +39,9 @@ public class WinActivityPresenter extends BasePresenter<WinActivityContract.View
 
     @Override
     public void getPrize() {
-        Observable<BaseResponse<Integer>> call = retrofit.create(RestService.class).shakeWin();
         // The request runs on the io scheduler and callbacks arrive on the main thread, so the
         // view may be touched inside them.
-        call.subscribeOn(Schedulers.io())
+        retrofit.create(RestService.class).shakeWin().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseResponse<Integer>>() {
