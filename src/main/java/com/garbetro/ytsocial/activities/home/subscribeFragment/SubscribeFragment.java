@@ -105,7 +105,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
         TextView coinTv;
         @BindView(R.id.timer_tv_2)
         @SuppressLint("NonConstantResourceId")
-        TextView timerTv2;
+        TextView durationTv;
 
         @BindView(R.id.cardViewSub)
         @SuppressLint("NonConstantResourceId")
@@ -180,7 +180,7 @@ public class SubscribeFragment extends BaseFragment implements SubscribeFragment
 
             titleTv.setText(channel.getTitle());
             coinTv.setText(channel.getCoin() + "");
-            timerTv2.setText(channel.getDuration() + "");
+            durationTv.setText(channel.getDuration() + "");
             canAutoPlay = channel.canAutoPlay();
             dailyQuotaLeft = channel.hasAutoPlayQuota();
             if (channel.getOwner().isVip()) {

@@ -73,7 +73,7 @@ public class SubscribeFragment_ViewBinding implements Unbinder {
     });
     target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", RelativeLayout.class);
     target.coinTv = Utils.findRequiredViewAsType(source, R.id.coin_tv, "field 'coinTv'", TextView.class);
-    target.timerTv2 = Utils.findRequiredViewAsType(source, R.id.timer_tv_2, "field 'timerTv2'", TextView.class);
+    target.durationTv = Utils.findRequiredViewAsType(source, R.id.timer_tv_2, "field 'durationTv'", TextView.class);
     target.cardSub = Utils.findRequiredViewAsType(source, R.id.cardViewSub, "field 'cardSub'", MaterialCardView.class);
     target.vipIv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vipIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.channelReport, "method 'onEmptyClicked'");
@@ -108,7 +108,7 @@ public class SubscribeFragment_ViewBinding implements Unbinder {
     target.seeAnotherBtn = null;
     target.adView = null;
     target.coinTv = null;
-    target.timerTv2 = null;
+    target.durationTv = null;
     target.cardSub = null;
     target.vipIv = null;
 
